@@ -1,0 +1,15 @@
+package analogclock.digitalclock.clockwallpaper.activity;
+
+import analogclock.digitalclock.clockwallpaper.model.AppData;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<AppData.AdsData> so Gson keeps the element type despite erasure.
+ */
+class SplashActivity$2$1 extends TypeToken<List<AppData.AdsData>> {
+    public SplashActivity$2$1() {
+    }
+}

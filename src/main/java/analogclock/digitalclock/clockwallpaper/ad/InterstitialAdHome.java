@@ -1,0 +1,240 @@
+package analogclock.digitalclock.clockwallpaper.ad;
+
+import app.ads.interstitial.InHouseAdFetcher;
+import app.ads.interstitial.InterstitialErrorListener;
+import app.ads.interstitial.InterstitialImageListener;
+import app.ads.interstitial.InterstitialRequest;
+import app.ads.interstitial.InterstitialResponseListener;
+
+import analogclock.digitalclock.clockwallpaper.R;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import c.v.a0;
+
+import e.b.a.b_2;
+import e.b.a.j;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class InterstitialAdHome extends Activity {
+
+    public ImageView closeButton;
+    public ImageView adImage;
+    public ImageView privacyButton;
+    public String adUrl = null;
+    public int adId;
+
+    public class LoadAdTask extends AsyncTask<String, Void, Void> {
+        public String responseData = null;
+        public String bannerUrl = null;
+        public ProgressDialog progressDialog = new ProgressDialog(InterstitialAdHome.this);
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            responseData = InHouseAdFetcher.response;
+
+            progressDialog.setMessage(getResources().getString(R.string.loadingads));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    cancel(true);
+                }
+            });
+
+        }
+
+        @Override
+        public Void doInBackground(String... params) {
+            if (responseData != null) {
+                try {
+                    JSONObject resObject = new JSONObject(responseData);
+                    JSONArray adArray = resObject.optJSONArray("data");
+                    ArrayList<Integer> adIds = new ArrayList<>();
+                    ArrayList<String> adImages = new ArrayList<>();
+                    ArrayList<String> adUrl = new ArrayList<>();
+                    for (int i = 0; i < adArray.length(); i++) {
+                        JSONObject adObject = adArray.getJSONObject(i);
+                        // Skip ads for apps that are already installed
+                        if (!isPackageInstalled(adObject.optString("package_name").toString())) {
+                            String adImg = adObject.optString("ad_image").toString();
+
+                            if (adImg != null && !adImg.isEmpty() && !adImg.equals("null")) {
+                                adIds.add(adObject.optInt("id"));
+                                adImages.add(adImg);
+                                adUrl.add(adObject.optString("url").toString());
+                            }
+                        }
+                    }
+
+                    if (adImages.size() > 0) {
+                        int randomNumber = new Random().nextInt(adImages.size());
+                        adId = adIds.get(randomNumber);
+                        bannerUrl = adImages.get(randomNumber).toString();
+                        InterstitialAdHome.this.adUrl = adUrl.get(randomNumber).toString();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                this.cancel(true);
+                InterstitialAdHome.this.finish();
+            }
+            return null;
+        }
+
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            progressDialog.dismiss();
+
+            trackAdClick(InterstitialAdHome.this, adId, "2");
+
+            if (bannerUrl != null) {
+                try {
+                    AnimationDrawable frameAnimation = new AnimationDrawable();
+                    frameAnimation.addFrame(getResources().getDrawable(R.drawable.annione), 60);
+                    frameAnimation.addFrame(getResources().getDrawable(R.drawable.annitwo), 60);
+                    frameAnimation.addFrame(getResources().getDrawable(R.drawable.annithree), 60);
+
+                    frameAnimation.start();
+                    frameAnimation.setOneShot(false);
+
+                    j imageRequest = (j) ((j) ((j) b_2.b(getApplicationContext())
+                                    .a(bannerUrl)
+                                    .a(frameAnimation))
+                                    .a())
+                                    .a(R.drawable.annione);
+                    InterstitialImageListener imageListener = new InterstitialImageListener(this);
+                    imageRequest.H = null;
+                    imageRequest.a(imageListener);
+                    imageRequest.a(adImage);
+                } catch (Resources.NotFoundException e) {
+                    Log.d("exception", "" + e);
+                    e.printStackTrace();
+                } catch (IndexOutOfBoundsException e) {
+                    Log.d("exception", "" + e);
+
+                } catch (NullPointerException e) {
+                    Log.d("exception", "" + e);
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    Log.d("exception", "" + e);
+                    e.printStackTrace();
+                }
+
+            } else {
+                InterstitialAdHome.this.finish();
+            }
+        }
+    }
+
+    public static void trackAdClick(InterstitialAdHome home, int adId, String type) {
+        a0.a(home.getApplicationContext()).a(new InterstitialRequest(
+                home,
+                1,
+                "https://publisher.example/add-click",
+                new InterstitialResponseListener(home),
+                new InterstitialErrorListener(home),
+                adId,
+                type));
+    }
+
+    @SuppressLint("WrongConstant")
+    public boolean isPackageInstalled(String packagename) {
+        boolean isInstalled = false;
+        try {
+            getApplicationContext().getPackageManager().getPackageInfo(packagename, 1);
+            isInstalled = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            isInstalled = false;
+        }
+        return isInstalled;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_interstitial);
+
+        closeButton = (ImageView) findViewById(R.id.close);
+        adImage = (ImageView) findViewById(R.id.image);
+        privacyButton = (ImageView) findViewById(R.id.privacy);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+
+        try {
+            new LoadAdTask().execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        closeButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        adImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                trackAdClick(InterstitialAdHome.this, adId, "1");
+                try {
+                    Intent openUrlIntent = new Intent(Intent.ACTION_VIEW);
+                    openUrlIntent.setData(Uri.parse(adUrl));
+                    startActivity(openUrlIntent);
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        privacyButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri
+                        .parse("https://publisher.example/application/privacy_policy.html"));
+                startActivity(privacyIntent);
+            }
+        });
+
+
+    }
+
+
+}
