@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry reached here): called members
+// only. It never fills on its own: every load ends in its failure callback. Only a test's own call
+// (setTestFill, testNativeAd) makes it deliver an ad, so the app's loaded-ad code can be tried.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
+
+public class MobileAds {
+    /** What the stand-in answered last: "no fill" unless a test set a fill. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+    static boolean fill;
+    /** The native ad that loads deliver; null means they fail. Set only by tests. */
+    public static UnifiedNativeAd testNativeAd;
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        post(() -> listener.onInitializationComplete(new InitializationStatus(Collections.emptyMap())));
+    }
+
+    /** Test hook: interstitial and banner loads succeed from now on when true. */
+    public static void setTestFill(boolean fill) {
+        MobileAds.fill = fill;
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
