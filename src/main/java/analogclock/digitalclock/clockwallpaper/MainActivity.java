@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
                     // ad already fetched, otherwise a fetch now so a later tap can show one.
                     if (interstitialAd != null && interstitialAd.isLoaded() && !isPaused) {
                         interstitialAd.show();
-                    } else if (InHouseAdFetcher.loadedAd != null) {
+                    } else if (InHouseAdFetcher.response != null) {
                         Intent adIntent = new Intent(getApplicationContext(), InterstitialAdHome.class);
                         // Starting an activity from the application context, which is not an
                         // Activity, requires FLAG_ACTIVITY_NEW_TASK.
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
-                    } else if (InHouseAdFetcher.loadedAd != null) {
+                    } else if (InHouseAdFetcher.response != null) {
                         Intent adIntent = new Intent(getApplicationContext(), InterstitialAdHome.class);
                         adIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getApplicationContext().startActivity(adIntent);

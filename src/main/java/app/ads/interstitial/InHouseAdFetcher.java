@@ -2,12 +2,11 @@ package app.ads.interstitial;
 
 import android.content.Context;
 
-import c.v.a0;
-
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Fetches in-house ad data into the static response field, which all instances share.
@@ -43,7 +42,7 @@ public class InHouseAdFetcher {
                     }
                 });
 
-        a0.a(context).add(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     public void storeResponse(String response) {

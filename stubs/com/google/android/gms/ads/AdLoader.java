@@ -4,6 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Loads native ads: delivers MobileAds.testNativeAd when a test set one, else reports no fill. */
 public class AdLoader {
@@ -19,6 +20,9 @@ public class AdLoader {
             if (ad != null && builder.nativeListener != null) {
                 builder.nativeListener.onUnifiedNativeAdLoaded(ad);
                 if (builder.adListener != null) builder.adListener.onAdLoaded();
+            } else if (MobileAds.testNewNativeAd != null && builder.newNativeListener != null) {
+                builder.newNativeListener.onNativeAdLoaded(MobileAds.testNewNativeAd);
+                if (builder.adListener != null) builder.adListener.onAdLoaded();
             } else if (builder.adListener != null) {
                 builder.adListener.onAdFailedToLoad(MobileAds.ERROR_CODE_NO_FILL);
             }
@@ -27,6 +31,7 @@ public class AdLoader {
 
     public static class Builder {
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+        private NativeAd.OnNativeAdLoadedListener newNativeListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
@@ -34,6 +39,11 @@ public class AdLoader {
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.nativeListener = listener;
+            return this;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.newNativeListener = listener;
             return this;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry reached here): called members
 // only. It never fills on its own: every load ends in its failure callback. Only a test's own call
-// (setTestFill, testNativeAd) makes it deliver an ad, so the app's loaded-ad code can be tried.
+// (setTestFill, testNativeAd, testNewNativeAd) makes it deliver an ad, so the app's loaded-ad code can be tried.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,6 +19,8 @@ public class MobileAds {
     static boolean fill;
     /** The native ad that loads deliver; null means they fail. Set only by tests. */
     public static UnifiedNativeAd testNativeAd;
+    /** The same for the newer native API (AdLoader.Builder.forNativeAd). Set only by tests. */
+    public static com.google.android.gms.ads.nativead.NativeAd testNewNativeAd;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         post(() -> listener.onInitializationComplete(new InitializationStatus(Collections.emptyMap())));
@@ -27,6 +29,11 @@ public class MobileAds {
     /** Test hook: interstitial and banner loads succeed from now on when true. */
     public static void setTestFill(boolean fill) {
         MobileAds.fill = fill;
+    }
+
+    /** Whether a test set a fill (read by the app-open stand-in in internal.ads). */
+    public static boolean isTestFill() {
+        return fill;
     }
 
     static void post(Runnable r) {

@@ -1,9 +1,5 @@
 package analogclock.digitalclock.clockwallpaper.activity;
 
-import W1.P0_2;
-import W1.v0_2;
-import W1.w0_2;
-
 import adlistener.ScreenAdListener;
 
 import analogclock.digitalclock.clockwallpaper.MyApplication;
@@ -11,12 +7,13 @@ import analogclock.digitalclock.clockwallpaper.R;
 import analogclock.digitalclock.clockwallpaper.model.AppData;
 import analogclock.digitalclock.clockwallpaper.model.ImageData;
 
-import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,10 +21,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.V6_2;
-import com.google.android.gms.internal.ads.ex;
-import com.google.android.gms.internal.ads.v7;
 
 import java.util.ArrayList;
 
@@ -39,13 +37,13 @@ import result.ActivityResultHandler;
  */
 public class DigitalStyleActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
-    public f2.c_2 nativeAd;
+    public NativeAd nativeAd;
     public StyleAdapter adapter;
     public final ArrayList imageList = new ArrayList<>();
     /**
      * Created in a field initializer, so it exists before onCreate runs.
      */
-    public final m.d_2 launcher = o(new androidx.fragment.app.K_2(2), new ActivityResultHandler(this, 12));
+    public final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 12));
 
     /**
      * Fills the placeholder with a cross-promotion ad built from SplashActivity.nativeAdsData. It
@@ -54,7 +52,7 @@ public class DigitalStyleActivity extends AppCompatActivity {
     public final void showNativeAd(FrameLayout frameLayout) {
         frameLayout.setVisibility(0);
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.ad_unified, null);
-        com.bumptech.glide.b_2.b(this).c(this).l(SplashActivity.nativeAdsData.getAdAppIcon()).y((AppCompatImageView) nativeAdView.findViewById(R.id.ad_app_icon));
+        Glide.with(this).load(SplashActivity.nativeAdsData.getAdAppIcon()).into((AppCompatImageView) nativeAdView.findViewById(R.id.ad_app_icon));
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_headline)).setText(SplashActivity.nativeAdsData.getAdHeadline());
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_body)).setText(SplashActivity.nativeAdsData.getAdBody());
         ((AppCompatButton) nativeAdView.findViewById(R.id.ad_call_to_action)).setText(SplashActivity.nativeAdsData.getAdCallToActionText());
@@ -85,31 +83,11 @@ public class DigitalStyleActivity extends AppCompatActivity {
                     } else if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getPublishers().equals("ad_unit")) {
                         // Falls back to the native_ad_unit_id string resource when the entry has
                         // no id.
-                        Q1.c_2 builder = new Q1.c_2(this, ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() != null ? ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() : getString(R.string.native_ad_unit_id));
-                        builder.b(new ScreenAdListener(this, 5, frameLayout));
-                        builder.c(new DigitalStyleNativeAdLoadedListener(this, i, frameLayout));
-                        Q1.d_2 adLoader = builder.a();
-                        v0_2 requestBuilder = new v0_2();
-                        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        w0_2 request = new w0_2(requestBuilder);
-                        Context context = adLoader.a;
-                        V6_2.a(context);
-                        // When both flags are on, the ad is loaded on a background executor instead of here
-                        if (((Boolean) v7.c.q()).booleanValue()) {
-                            if (((Boolean) W1.r_2.d.c.a(V6_2.ia)).booleanValue()) {
-                                a2.b_2.b.execute(new ex(adLoader, 23, request));
-                                // Skips the direct load below. Nothing follows in the loop body,
-                                // so the loop moves to the next entry.
-                                continue;
-                            }
-                        }
-                        // Direct load path. A RemoteException is logged and the screen carries on
-                        // without an ad.
-                        try {
-                            adLoader.b.a3(P0_2.a(context, request));
-                        } catch (RemoteException e) {
-                            a2.g_2.g("Failed to load ad.", e);
-                        }
+                        AdLoader.Builder builder = new AdLoader.Builder(this, ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() != null ? ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() : getString(R.string.native_ad_unit_id));
+                        builder.withAdListener(new ScreenAdListener(this, 5, frameLayout));
+                        builder.forNativeAd(new DigitalStyleNativeAdLoadedListener(this, i, frameLayout));
+                        AdLoader adLoader = builder.build();
+                        adLoader.loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     // 4 is View.INVISIBLE, so the placeholder keeps its space in the layout.
@@ -120,7 +98,7 @@ public class DigitalStyleActivity extends AppCompatActivity {
         MyApplication.activityOpenCount += 1;
         findViewById(R.id.setBtn).setOnClickListener(new DigitalStyleClickListener(this, 0));
         ((AppCompatTextView) findViewById(R.id.tv_style_name)).setText("Digits");
-        ((RecyclerView) findViewById(R.id.rv_style)).setLayoutManager(new StaggeredGridLayoutManager());
+        ((RecyclerView) findViewById(R.id.rv_style)).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         ((RecyclerView) findViewById(R.id.rv_style)).setHasFixedSize(true);
         // The third argument is 0 here and 1 in HandStyleActivity.
         StyleAdapter styleAdapter = new StyleAdapter(this, imageList, 0);
@@ -143,9 +121,9 @@ public class DigitalStyleActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Releases the loaded native ad, if any, before the activity is torn down.
-        f2.c_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         super.onDestroy();
     }

@@ -1,9 +1,5 @@
 package analogclock.digitalclock.clockwallpaper.activity;
 
-import W1.P0_2;
-import W1.v0_2;
-import W1.w0_2;
-
 import adlistener.ScreenAdListener;
 
 import analogclock.digitalclock.clockwallpaper.MyApplication;
@@ -11,13 +7,14 @@ import analogclock.digitalclock.clockwallpaper.R;
 import analogclock.digitalclock.clockwallpaper.model.AppData;
 import analogclock.digitalclock.clockwallpaper.model.HandStyleImageData;
 
-import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,10 +22,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.V6_2;
-import com.google.android.gms.internal.ads.ex;
-import com.google.android.gms.internal.ads.v7;
 
 import java.util.ArrayList;
 
@@ -40,14 +38,14 @@ import result.ActivityResultHandler;
  */
 public class HandStyleActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
-    public f2.c_2 nativeAd;
+    public NativeAd nativeAd;
     public StyleAdapter adapter;
     public final ArrayList imageList = new ArrayList<>();
     /**
      * Created in a field initializer, so it exists before onCreate runs. Its handler case is 14,
      * where DigitalStyleActivity uses 12.
      */
-    public final m.d_2 launcher = o(new androidx.fragment.app.K_2(2), new ActivityResultHandler(this, 14));
+    public final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 14));
 
     /**
      * Builds the cross-promotion native ad from SplashActivity.nativeAdsData. It raises
@@ -56,7 +54,7 @@ public class HandStyleActivity extends AppCompatActivity {
     public final void showNativeAd(FrameLayout frameLayout) {
         frameLayout.setVisibility(0);
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.ad_unified, null);
-        com.bumptech.glide.b_2.b(this).c(this).l(SplashActivity.nativeAdsData.getAdAppIcon()).y((AppCompatImageView) nativeAdView.findViewById(R.id.ad_app_icon));
+        Glide.with(this).load(SplashActivity.nativeAdsData.getAdAppIcon()).into((AppCompatImageView) nativeAdView.findViewById(R.id.ad_app_icon));
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_headline)).setText(SplashActivity.nativeAdsData.getAdHeadline());
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_body)).setText(SplashActivity.nativeAdsData.getAdBody());
         ((AppCompatButton) nativeAdView.findViewById(R.id.ad_call_to_action)).setText(SplashActivity.nativeAdsData.getAdCallToActionText());
@@ -89,32 +87,13 @@ public class HandStyleActivity extends AppCompatActivity {
                     } else if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getPublishers().equals("ad_unit")) {
                         // Uses the entry's ad id, or the native_ad_unit_id resource when that id
                         // is null.
-                        Q1.c_2 builder = new Q1.c_2(this, ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() != null ? ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() : getString(R.string.native_ad_unit_id));
+                        AdLoader.Builder builder = new AdLoader.Builder(this, ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() != null ? ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() : getString(R.string.native_ad_unit_id));
                         // Case 6 here, where the digit-style screen passes 5, along with the same
                         // placeholder frame.
-                        builder.b(new ScreenAdListener(this, 6, frameLayout));
-                        builder.c(new HandStyleNativeAdLoadedListener(this, i, frameLayout));
-                        Q1.d_2 adLoader = builder.a();
-                        v0_2 requestBuilder = new v0_2();
-                        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        w0_2 request = new w0_2(requestBuilder);
-                        Context context = adLoader.a;
-                        V6_2.a(context);
-                        // When both flags are on, the ad is loaded on a background executor instead of here
-                        if (((Boolean) v7.c.q()).booleanValue()) {
-                            if (((Boolean) W1.r_2.d.c.a(V6_2.ia)).booleanValue()) {
-                                a2.b_2.b.execute(new ex(adLoader, 23, request));
-                                // The background executor handles the load. continue stops the
-                                // direct load from also running for this entry.
-                                continue;
-                            }
-                        }
-                        // Direct load path. A RemoteException is logged and no ad appears.
-                        try {
-                            adLoader.b.a3(P0_2.a(context, request));
-                        } catch (RemoteException e) {
-                            a2.g_2.g("Failed to load ad.", e);
-                        }
+                        builder.withAdListener(new ScreenAdListener(this, 6, frameLayout));
+                        builder.forNativeAd(new HandStyleNativeAdLoadedListener(this, i, frameLayout));
+                        AdLoader adLoader = builder.build();
+                        adLoader.loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     // 4 is View.INVISIBLE, so the area stays reserved but blank.
@@ -125,7 +104,7 @@ public class HandStyleActivity extends AppCompatActivity {
         MyApplication.activityOpenCount += 1;
         findViewById(R.id.setBtn).setOnClickListener(new HandStyleClickListener(this, 0));
         ((TextView) findViewById(R.id.tv_style_name)).setText("Hands");
-        ((RecyclerView) findViewById(R.id.rv_style)).setLayoutManager(new StaggeredGridLayoutManager());
+        ((RecyclerView) findViewById(R.id.rv_style)).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         ((RecyclerView) findViewById(R.id.rv_style)).setHasFixedSize(true);
         // Mode 1 for the hand list; the digit screen passes 0.
         StyleAdapter styleAdapter = new StyleAdapter(this, imageList, 1);
@@ -149,9 +128,9 @@ public class HandStyleActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Releases the loaded native ad, if one was stored, before destruction.
-        f2.c_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         super.onDestroy();
     }

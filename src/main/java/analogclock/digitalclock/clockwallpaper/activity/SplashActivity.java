@@ -2,6 +2,7 @@ package analogclock.digitalclock.clockwallpaper.activity;
 
 import startup.StartupManager;
 
+import analogclock.digitalclock.clockwallpaper.MainActivity;
 import analogclock.digitalclock.clockwallpaper.MyApplication;
 import analogclock.digitalclock.clockwallpaper.R;
 import analogclock.digitalclock.clockwallpaper.model.AppData;

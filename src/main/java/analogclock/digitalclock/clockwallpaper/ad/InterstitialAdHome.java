@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -27,10 +28,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.v.a0;
+import com.android.volley.toolbox.Volley;
 
-import e.b.a.b_2;
-import e.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -49,6 +50,7 @@ public class InterstitialAdHome extends Activity {
     public class LoadAdTask extends AsyncTask<String, Void, Void> {
         public String responseData = null;
         public String bannerUrl = null;
+        public InterstitialAdHome home = InterstitialAdHome.this;
         public ProgressDialog progressDialog = new ProgressDialog(InterstitialAdHome.this);
 
         @Override
@@ -127,15 +129,14 @@ public class InterstitialAdHome extends Activity {
                     frameAnimation.start();
                     frameAnimation.setOneShot(false);
 
-                    j imageRequest = (j) ((j) ((j) b_2.b(getApplicationContext())
-                                    .a(bannerUrl)
-                                    .a(frameAnimation))
-                                    .a())
-                                    .a(R.drawable.annione);
+                    RequestBuilder<Drawable> imageRequest = Glide.with(getApplicationContext())
+                                    .load(bannerUrl)
+                                    .placeholder(frameAnimation)
+                                    .centerCrop()
+                                    .error(R.drawable.annione);
                     InterstitialImageListener imageListener = new InterstitialImageListener(this);
-                    imageRequest.H = null;
-                    imageRequest.a(imageListener);
-                    imageRequest.a(adImage);
+                    imageRequest.listener(imageListener);
+                    imageRequest.into(adImage);
                 } catch (Resources.NotFoundException e) {
                     Log.d("exception", "" + e);
                     e.printStackTrace();
@@ -157,7 +158,7 @@ public class InterstitialAdHome extends Activity {
     }
 
     public static void trackAdClick(InterstitialAdHome home, int adId, String type) {
-        a0.a(home.getApplicationContext()).a(new InterstitialRequest(
+        Volley.newRequestQueue(home.getApplicationContext()).add(new InterstitialRequest(
                 home,
                 1,
                 "https://publisher.example/add-click",

@@ -3,7 +3,7 @@ package analogclock.digitalclock.clockwallpaper.analogee;
 import app.ads.AdHelper;
 import app.ui.adapters.HandStyleAdapter;
 import app.ui.selector.HandStyleGalleryAdapter;
-import app.clock.core.holder.HandHolder;
+import app.holder.HandStyleHolder;
 
 import analogclock.digitalclock.clockwallpaper.BaseActivity;
 import analogclock.digitalclock.clockwallpaper.R;
@@ -33,7 +33,7 @@ public class HandStyleActivity extends BaseActivity {
     @SuppressLint("ResourceType")
     public RecyclerView rvHandStyle;
     public HandStyleAdapter handStyleAdapter;
-    public ArrayList<HandHolder> handStyles = new ArrayList();
+    public ArrayList<HandStyleHolder> handStyles = new ArrayList();
     public int selectedHandStyle;
     public int selectedHour;
 
@@ -76,10 +76,10 @@ public class HandStyleActivity extends BaseActivity {
         rvHandStyle.setAdapter(this.handStyleAdapter);
 
         // Arguments run preview, hour, minute, second. Keep all four from the same numbered set.
-        this.handStyles.add(new HandHolder(R.drawable.clockhands_prview_1, R.drawable.hour_1, R.drawable.min_1, R.drawable.sec_1));
-        this.handStyles.add(new HandHolder(R.drawable.clockhands_prview_2, R.drawable.hour_2, R.drawable.min_2, R.drawable.sec_2));
-        this.handStyles.add(new HandHolder(R.drawable.clockhands_prview_3, R.drawable.hour_3, R.drawable.min_3, R.drawable.sec_3));
-        this.handStyles.add(new HandHolder(R.drawable.clockhands_prview_4, R.drawable.hour_4, R.drawable.min_4, R.drawable.sec_4));
+        this.handStyles.add(new HandStyleHolder(R.drawable.clockhands_prview_1, R.drawable.hour_1, R.drawable.min_1, R.drawable.sec_1));
+        this.handStyles.add(new HandStyleHolder(R.drawable.clockhands_prview_2, R.drawable.hour_2, R.drawable.min_2, R.drawable.sec_2));
+        this.handStyles.add(new HandStyleHolder(R.drawable.clockhands_prview_3, R.drawable.hour_3, R.drawable.min_3, R.drawable.sec_3));
+        this.handStyles.add(new HandStyleHolder(R.drawable.clockhands_prview_4, R.drawable.hour_4, R.drawable.min_4, R.drawable.sec_4));
 
 
     }

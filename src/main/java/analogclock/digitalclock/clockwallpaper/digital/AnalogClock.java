@@ -165,7 +165,7 @@ public class AnalogClock extends View {
                 this.paint.setMaskFilter(null);
                 // Small text is 0.15 radius, so radius 200 gives 30 px.
                 this.paint.setTextSize((float) (((double) this.radius) * 0.15d));
-                timeText = new SimpleDateFormat("PutSettingPref").format(time);
+                timeText = new SimpleDateFormat("a").format(time);
                 time_x = (float) ((((double) this.centerX) + (((double) this.radius) * 0.9d)));
                 // The right-hand column stacks above the time baseline: this text at 0.4 radius,
                 // battery at 0.2, seconds at 0.

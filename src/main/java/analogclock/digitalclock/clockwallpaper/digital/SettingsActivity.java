@@ -58,6 +58,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
+        BackPressHandler.register(this);
         sizeSeekBar = (SeekBar) findViewById(R.id.size_seek);
 
         // One editor is reused for every write on this screen. Each handler calls commit(), which

@@ -1,0 +1,6 @@
+// Stand-in for the remote-config SDK's OnSuccessListener (renamed package tasks).
+package tasks;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}
