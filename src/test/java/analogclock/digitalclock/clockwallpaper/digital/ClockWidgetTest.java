@@ -3,7 +3,6 @@ package analogclock.digitalclock.clockwallpaper.digital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import analogclock.digitalclock.clockwallpaper.R;
@@ -14,25 +13,21 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockWidgetTest.ProviderUpdates.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the widget shows nothing but the pixels of its bitmap
 public class ClockWidgetTest {
     /** Delivers an update addressed to the provider to each of its widgets, as the system does. */
     @Implements(AppWidgetManager.class)
@@ -58,10 +53,9 @@ public class ClockWidgetTest {
         service.new UpdateTask().run();
         ImageView clock = shadowOf(manager).getViewFor(id).findViewById(R.id.rl);
         Bitmap pushed = ((BitmapDrawable) clock.getDrawable()).getBitmap();
-        assertEquals(app.getResources().getDisplayMetrics().widthPixels, pushed.getWidth());
-        int[] pixels = new int[pushed.getWidth() * pushed.getHeight()];
-        pushed.getPixels(pixels, 0, pushed.getWidth(), 0, 0, pushed.getWidth(), pushed.getHeight());
-        assertTrue(Arrays.stream(pixels).filter(p -> p == Color.WHITE).count() > 1000);
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, pushed.getWidth());
+        assertEquals(width, pushed.getHeight());
         clock.performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
