@@ -3,6 +3,7 @@ package analogclock.digitalclock.clockwallpaper.digital;
 import app.widget.color.picker.ColorPickerDialog;
 
 import analogclock.digitalclock.clockwallpaper.R;
+import analogclock.digitalclock.clockwallpaper.analogee.InterstitialAds;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -58,7 +59,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        BackPressHandler.register(this);
+        InterstitialAds.load(this);
         sizeSeekBar = (SeekBar) findViewById(R.id.size_seek);
 
         // One editor is reused for every write on this screen. Each handler calls commit(), which
