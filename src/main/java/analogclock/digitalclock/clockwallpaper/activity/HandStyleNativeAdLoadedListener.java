@@ -5,7 +5,6 @@ import analogclock.digitalclock.clockwallpaper.R;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -32,13 +31,7 @@ public class HandStyleNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
             activity.nativeAd.destroy();
         }
         activity.nativeAd = nativeAd;
-        NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        ((TextView) nativeAdView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
-        ((TextView) nativeAdView.findViewById(R.id.ad_body)).setText(nativeAd.getBody());
-        ((TextView) nativeAdView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        NativeAdView nativeAdView = DigitalStyleNativeAdLoadedListener.adView(activity, nativeAd);
         nativeAdView.findViewById(R.id.close).setOnClickListener(new HandStyleClickListener(activity, 3));
         nativeAdView.setNativeAd(nativeAd);
         // A shown ad counts towards the entry's frequency, as the cross-promotion ad does.
