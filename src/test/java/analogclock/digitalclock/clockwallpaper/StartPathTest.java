@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import lib.push.PushNotifications;
 
@@ -28,6 +30,7 @@ public class StartPathTest {
     @After
     public void reset() {
         MobileAds.setTestFill(false);
+        MobileAds.testNativeAd = null;
     }
 
     @Test
@@ -46,7 +49,11 @@ public class StartPathTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
+        MobileAds.testNativeAd = new UnifiedNativeAd("Clock Pro", "A clock", "Install");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView headline = MainActivity.nativeAdContainer.findViewById(R.id.ad_headline);
+        assertEquals("Clock Pro", headline.getText().toString());
         assertTrue(ResourceFlags.enabled);
         assertEquals("00000000-0000-0000-0000-000000000000", PushNotifications.initAppId);
         assertEquals("000000000000", PushNotifications.initProjectNumber);

@@ -3,6 +3,7 @@ package analogclock.digitalclock.clockwallpaper.analogee;
 import analogclock.digitalclock.clockwallpaper.R;
 
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -40,6 +41,8 @@ public class AnaClockWallpaperService extends WallpaperService {
                     if (c != null) {
                         drawClock(c);
                     }
+                } catch (Resources.NotFoundException e) {
+                    // A saved choice that names no drawable of this build: the frame is skipped.
                 } finally {
                     if (c != null) {
                         holder.unlockCanvasAndPost(c);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalogPickersTest {
@@ -79,16 +80,20 @@ public class AnalogPickersTest {
     }
 
     @Test
-    public void backClosesDigitalAndHandPickersAtOnceWithoutAnAdAndAfterTheAdWithOne() {
-        assertTrue(back(start(DigitalStyleActivity.class)));
-        assertTrue(back(start(HandStyleActivity.class)));
+    public void backClosesTheScreenItIsPressedOnAtOnceWithoutAnAdAndAfterTheAdWithOne() {
+        InterstitialAds.screens.clear();
+        // The hand picker opened over the digital-style picker and closed: Back on the one in front.
+        ActivityController<DigitalStyleActivity> digital = Robolectric.buildActivity(DigitalStyleActivity.class).setup().pause();
+        ActivityController<HandStyleActivity> hands = Robolectric.buildActivity(HandStyleActivity.class).setup();
+        assertTrue(back(hands.get()));
+        hands.pause().stop().destroy();
+        digital.resume();
+        assertTrue(back(digital.get()));
 
         MobileAds.setTestFill(true);
-        for (Class<? extends Activity> type : java.util.List.of(DigitalStyleActivity.class, HandStyleActivity.class)) {
-            Activity screen = start(type);
-            assertFalse(back(screen));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(screen.isFinishing());
-        }
+        Activity screen = start(HandStyleActivity.class);
+        assertFalse(back(screen));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 }

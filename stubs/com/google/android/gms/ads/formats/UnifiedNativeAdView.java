@@ -48,8 +48,4 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
-
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
-    }
 }
