@@ -37,6 +37,7 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
+        MobileAds.shownAds++;
         if (listener != null) {
             listener.onAdOpened();
             MobileAds.post(listener::onAdClosed);

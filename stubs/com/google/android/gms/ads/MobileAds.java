@@ -19,6 +19,8 @@ public class MobileAds {
     static boolean fill;
     /** The native ad that loads deliver; null means they fail. Set only by tests. */
     public static UnifiedNativeAd testNativeAd;
+    /** How many full-screen ads (interstitial, app-open) were shown. */
+    public static int shownAds;
     /** The same for the newer native API (AdLoader.Builder.forNativeAd). Set only by tests. */
     public static com.google.android.gms.ads.nativead.NativeAd testNewNativeAd;
 

@@ -125,9 +125,18 @@ public class DigitalClockActivityTest {
         a.findViewById(R.id.closebadiv).performClick();
         assertTrue(a.isFinishing());
 
+        AppData.AdsData entry = new AppData.AdsData();
+        entry.setAdsName("digital_clock_back_inter_ad");
+        entry.setEnableAds(true);
+        entry.setPublishers("ad_unit");
+        SplashActivity.adsDataList.add(entry);
+        MobileAds.setTestFill(true);
+        int shown = MobileAds.shownAds;
         a = start();
         a.onBackPressed();
         assertTrue(a.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, MobileAds.shownAds);
     }
 
     @Test
@@ -143,7 +152,9 @@ public class DigitalClockActivityTest {
         DigitalClockActivity a = start();
         slot = a.findViewById(R.id.fl_digitalscreen_banner_ad);
         assertEquals(View.VISIBLE, slot.getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.small_icon).getVisibility());
+        SplashActivity.bannerAdsData.setAdCallToActionUrl("https://promo.example/app");
+        slot.performClick();
+        assertEquals("https://promo.example/app", shadowOf(a).getNextStartedActivity().getDataString());
 
         entry.setPublishers("ad_unit");
         MobileAds.setTestFill(true);

@@ -147,9 +147,11 @@ public class SplashActivityTest {
     public void appOpenAdShowsThenGoesHome_nullIdUsesAppUnit() throws Exception {
         MobileAds.setTestFill(true);
         config(splash(true, "ad_unit", "open-unit-7"), "x");
+        int shown = MobileAds.shownAds;
         SplashActivity a = start();
         idle(0);
         assertEquals("open-unit-7", x5_2.lastAdUnitId);
+        assertEquals(shown + 1, MobileAds.shownAds);
         assertHome(a);
 
         MobileAds.setTestFill(false);

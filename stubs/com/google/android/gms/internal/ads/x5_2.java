@@ -31,6 +31,7 @@ public class x5_2 {
     }
 
     public void show(Activity activity) {
+        MobileAds.shownAds++;
         if (listener == null) return;
         listener.onAdOpened();
         new Handler(Looper.getMainLooper()).post(listener::onAdClosed);
