@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * 0: the 24-hour toggle ("24h"); turning it off also turns the seconds, battery, date and day
- * toggles off. 1: the shadow toggle ("shadow").
+ * toggles off and saves them off. 1: the shadow toggle ("shadow").
  */
 public class DigitalClockCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final DigitalClockActivity activity;
@@ -25,6 +25,8 @@ public class DigitalClockCheckedChangeListener implements CompoundButton.OnCheck
                 activity.batteryToggle.setChecked(false);
                 activity.dayToggle.setChecked(false);
                 activity.dateToggle.setChecked(false);
+                activity.editor.putBoolean("sec", false).putBoolean("bat", false)
+                        .putBoolean("date", false).putBoolean("day", false).commit();
             }
         } else if (kind == 1) {
             activity.editor.putBoolean("shadow", isChecked);

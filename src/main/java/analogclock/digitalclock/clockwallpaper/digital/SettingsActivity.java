@@ -122,10 +122,8 @@ public class SettingsActivity extends AppCompatActivity {
         daySwitch = (SwitchCompat) findViewById(R.id.show_day);
       
        
-        // Turning 24-hour format off clears the four switches below. Those setChecked(false) calls
-        // write false to "sec", "bat", "day" and "date" only for a switch whose change listener
-        // was attached by an earlier click. Otherwise only the switch is cleared and the stored
-        // key keeps its value.
+        // Turning 24-hour format off clears the four switches below. Their change listeners then
+        // write false to "sec", "bat", "day" and "date".
         formatSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 prefsEditor.putBoolean("24h", true);
@@ -149,35 +147,35 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
       
-        // "sec" defaults to shown, and it is restored before any listener exists on this switch.
+        // "sec" defaults to shown, and it is restored before its change listener is attached, so
+        // restoring saves nothing.
         secondSwitch.setChecked(prefs.getBoolean("sec", true));
-        // This click handler gates the switch on the 24-hour switch. While 24-hour format is on,
-        // it attaches the change listener that persists "sec". While it is off, it shows a toast
-        // and turns the switch back off.
+        secondSwitch
+                .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+                    public void onCheckedChanged(
+                            CompoundButton buttonView,
+                            boolean isChecked) {
+
+                        if (isChecked) {
+                            prefsEditor.putBoolean("sec",
+                                    true);
+                        } else {
+                            prefsEditor.putBoolean("sec",
+                                    false);
+                        }
+                        prefsEditor.commit();
+                    }
+                });
+        // The change listener above persists "sec". This click handler gates the switch on the
+        // 24-hour switch: while 24-hour format is off, it shows a toast and turns the switch back
+        // off.
         secondSwitch.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 if (formatSwitch.isChecked()) {
 
                     secondSwitch.setEnabled(true);
-
-                    secondSwitch
-                            .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-                                public void onCheckedChanged(
-                                        CompoundButton buttonView,
-                                        boolean isChecked) {
-
-                                    if (isChecked) {
-                                        prefsEditor.putBoolean("sec",
-                                                true);
-                                    } else {
-                                        prefsEditor.putBoolean("sec",
-                                                false);
-                                    }
-                                    prefsEditor.commit();
-                                }
-                            });
 
                 } else {
                     Toast.makeText(SettingsActivity.this, "Enable 24 hour format first", Toast.LENGTH_SHORT)
@@ -193,6 +191,24 @@ public class SettingsActivity extends AppCompatActivity {
        
         // "bat" defaults to shown. It follows the same 24-hour gating as the seconds switch above.
         batterySwitch.setChecked(prefs.getBoolean("bat", true));
+        batterySwitch
+                .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+                    public void onCheckedChanged(
+                            CompoundButton buttonView,
+                            boolean isChecked) {
+
+                        if (isChecked) {
+                            prefsEditor.putBoolean("bat",
+                                    true);
+                        } else {
+                            prefsEditor.putBoolean("bat",
+                                    false);
+
+                        }
+                        prefsEditor.commit();
+                    }
+                });
         
         batterySwitch.setOnClickListener(new View.OnClickListener() {
 
@@ -200,25 +216,6 @@ public class SettingsActivity extends AppCompatActivity {
                 if (formatSwitch.isChecked()) {
 
                     batterySwitch.setEnabled(true);
-
-                    batterySwitch
-                            .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-                                public void onCheckedChanged(
-                                        CompoundButton buttonView,
-                                        boolean isChecked) {
-
-                                    if (isChecked) {
-                                        prefsEditor.putBoolean("bat",
-                                                true);
-                                    } else {
-                                        prefsEditor.putBoolean("bat",
-                                                false);
-
-                                    }
-                                    prefsEditor.commit();
-                                }
-                            });
 
                 } else {
                     Toast.makeText(SettingsActivity.this, "Enable 24 hour format first", Toast.LENGTH_SHORT)
@@ -232,6 +229,23 @@ public class SettingsActivity extends AppCompatActivity {
         // "date" defaults to shown. It follows the same 24-hour gating as the seconds switch
         // above.
         dateSwitch.setChecked(prefs.getBoolean("date", true));
+        dateSwitch
+                .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+                    public void onCheckedChanged(
+                            CompoundButton buttonView,
+                            boolean isChecked) {
+
+                        if (isChecked) {
+                            prefsEditor.putBoolean("date",
+                                    true);
+                        } else {
+                            prefsEditor.putBoolean("date",
+                                    false);
+                        }
+                        prefsEditor.commit();
+                    }
+                });
        
         dateSwitch.setOnClickListener(new View.OnClickListener() {
 
@@ -239,24 +253,6 @@ public class SettingsActivity extends AppCompatActivity {
                 if (formatSwitch.isChecked()) {
 
                     dateSwitch.setEnabled(true);
-
-                    dateSwitch
-                            .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-                                public void onCheckedChanged(
-                                        CompoundButton buttonView,
-                                        boolean isChecked) {
-
-                                    if (isChecked) {
-                                        prefsEditor.putBoolean("date",
-                                                true);
-                                    } else {
-                                        prefsEditor.putBoolean("date",
-                                                false);
-                                    }
-                                    prefsEditor.commit();
-                                }
-                            });
 
                 } else {
                     Toast.makeText(SettingsActivity.this, "Enable 24 hour format first", Toast.LENGTH_SHORT)
@@ -269,6 +265,23 @@ public class SettingsActivity extends AppCompatActivity {
        
         // "day" defaults to shown. It follows the same 24-hour gating as the seconds switch above.
         daySwitch.setChecked(prefs.getBoolean("day", true));
+        daySwitch
+                .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+                    public void onCheckedChanged(
+                            CompoundButton buttonView,
+                            boolean isChecked) {
+
+                        if (isChecked) {
+                            prefsEditor.putBoolean("day",
+                                    true);
+                        } else {
+                            prefsEditor.putBoolean("day",
+                                    false);
+                        }
+                        prefsEditor.commit();
+                    }
+                });
         
         daySwitch.setOnClickListener(new View.OnClickListener() {
 
@@ -276,24 +289,6 @@ public class SettingsActivity extends AppCompatActivity {
                 if (formatSwitch.isChecked()) {
 
                     daySwitch.setEnabled(true);
-
-                    daySwitch
-                            .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-                                public void onCheckedChanged(
-                                        CompoundButton buttonView,
-                                        boolean isChecked) {
-
-                                    if (isChecked) {
-                                        prefsEditor.putBoolean("day",
-                                                true);
-                                    } else {
-                                        prefsEditor.putBoolean("day",
-                                                false);
-                                    }
-                                    prefsEditor.commit();
-                                }
-                            });
 
                 } else {
                     Toast.makeText(SettingsActivity.this, "Enable 24 hour format first", Toast.LENGTH_SHORT)

@@ -108,10 +108,17 @@ public class DigitalClockActivityTest {
         assertTrue(prefs.getBoolean("24h", false));
         a.batteryToggle.performClick();
         assertTrue(prefs.getBoolean("bat", false));
+    }
 
-        hr24.performClick();
+    @Test
+    public void turning24HourOffSavesSecondsBatteryDateDayOff() {
+        DigitalClockActivity a = start();
+        a.findViewById(R.id.hr24Toggle).performClick();
         assertFalse(prefs.getBoolean("24h", true));
         assertFalse(a.batteryToggle.isChecked() || a.dateToggle.isChecked() || a.dayToggle.isChecked() || a.secondToggle.isChecked());
+        for (String key : new String[]{"sec", "bat", "date", "day"}) {
+            assertFalse(prefs.getBoolean(key, true));
+        }
     }
 
     @Test

@@ -99,27 +99,28 @@ public class SettingsActivityTest {
         SwitchCompat format = a.findViewById(R.id.format);
         SwitchCompat sec = a.findViewById(R.id.show_sec);
         SwitchCompat bat = a.findViewById(R.id.show_battery);
-        // the first click arms the saving listener, the second saves
         sec.performClick();
-        sec.performClick();
-        assertTrue(prefs.getBoolean("sec", false));
+        assertFalse(prefs.getBoolean("sec", true));
 
         format.performClick();
         assertFalse(prefs.getBoolean("24h", true));
         for (int id : new int[]{R.id.show_sec, R.id.show_battery, R.id.show_date, R.id.show_day}) {
             assertFalse(((SwitchCompat) a.findViewById(id)).isChecked());
         }
-        assertFalse(prefs.getBoolean("sec", true));
+        for (String key : new String[]{"sec", "bat", "date", "day"}) {
+            assertFalse(prefs.getBoolean(key, true));
+        }
 
         bat.performClick();
         assertFalse(bat.isChecked());
         assertEquals("Enable 24 hour format first", ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs.contains("bat"));
+        assertFalse(prefs.getBoolean("bat", true));
 
         format.performClick();
         assertTrue(prefs.getBoolean("24h", false));
         bat.performClick();
         assertTrue(bat.isChecked());
+        assertTrue(prefs.getBoolean("bat", false));
     }
 
     @Test
