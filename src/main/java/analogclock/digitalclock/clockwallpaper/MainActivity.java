@@ -45,7 +45,7 @@ import app.ads.interstitial.InHouseAdFetcher;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static FrameLayout nativeAdContainer;
+    public FrameLayout nativeAdContainer;
     public InterstitialAd interstitialAd;
     public ImageView digitalButton, analogButton;
     public LinearLayout rateButton, moreButton, privacyButton;

@@ -2,11 +2,13 @@ package app.ads.interstitial;
 
 import analogclock.digitalclock.clockwallpaper.ad.InterstitialAdHome;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error side of the interstitial request; it builds a message from the Volley error.
+ * Error side of the interstitial request; it logs a message built from the Volley error.
  */
 public class InterstitialErrorListener implements Response.ErrorListener {
 
@@ -20,5 +22,6 @@ public class InterstitialErrorListener implements Response.ErrorListener {
         // error must not be null, since toString is called on it directly.
         String errorText = error.toString();
         strerror.append(errorText);
+        Log.e("InterstitialAd", strerror.toString());
     }
 }

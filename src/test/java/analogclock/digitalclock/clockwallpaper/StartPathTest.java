@@ -52,7 +52,7 @@ public class StartPathTest {
         MobileAds.testNativeAd = new UnifiedNativeAd("Clock Pro", "A clock", "Install");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView headline = MainActivity.nativeAdContainer.findViewById(R.id.ad_headline);
+        TextView headline = home.nativeAdContainer.findViewById(R.id.ad_headline);
         assertEquals("Clock Pro", headline.getText().toString());
         assertTrue(ResourceFlags.enabled);
         assertEquals("00000000-0000-0000-0000-000000000000", PushNotifications.initAppId);

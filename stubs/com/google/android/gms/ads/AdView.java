@@ -49,6 +49,9 @@ public class AdView extends FrameLayout {
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void destroy() {
         loaded = false;
     }

@@ -112,7 +112,7 @@ public class HandStyleActivity extends AppCompatActivity {
         ((RecyclerView) findViewById(R.id.rv_style)).setAdapter(styleAdapter);
         // Each entry holds hour, minute and second hand drawables plus a scale drawable, and ends
         // with a flag.
-        imageList.add(new HandStyleImageData(R.drawable.hours_hand_7, R.drawable.minute_hand_1, R.drawable.second_hand_1, R.drawable.scale_1, true));
+        imageList.add(new HandStyleImageData(R.drawable.hours_hand_1, R.drawable.minute_hand_1, R.drawable.second_hand_1, R.drawable.scale_1, true));
         imageList.add(new HandStyleImageData(R.drawable.hours_hand_2, R.drawable.minute_hand_2, R.drawable.second_hand_2, R.drawable.scale_2, false));
         imageList.add(new HandStyleImageData(R.drawable.hours_hand_3, R.drawable.minute_hand_3, R.drawable.second_hand_3, R.drawable.scale_3, false));
         imageList.add(new HandStyleImageData(R.drawable.hours_hand_4, R.drawable.minute_hand_4, R.drawable.second_hand_4, R.drawable.scale_4, false));

@@ -219,9 +219,10 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
-                // Any exception, such as a null name or publisher, is printed and ends the loop
-                // without navigating.
+                // Any exception, such as a null name or publisher, is printed, ends the loop and
+                // goes on to MainActivity.
                 e.printStackTrace();
+                navigateToMain();
             }
         } else {
             Handler handler = new Handler();

@@ -111,15 +111,18 @@ public class InterstitialAdHome extends Activity {
             return null;
         }
 
+        @Override
+        public void onCancelled() {
+            progressDialog.dismiss();
+        }
 
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
 
-            trackAdClick(InterstitialAdHome.this, adId, "2");
-
             if (bannerUrl != null) {
+                trackAdClick(InterstitialAdHome.this, adId, "2");
                 try {
                     AnimationDrawable frameAnimation = new AnimationDrawable();
                     frameAnimation.addFrame(getResources().getDrawable(R.drawable.annione), 60);

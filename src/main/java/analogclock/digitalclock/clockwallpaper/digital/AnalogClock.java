@@ -171,8 +171,8 @@ public class AnalogClock extends View {
                 // battery at 0.2, seconds at 0.
                 time_y = (float) ((((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.4d)));
             } else {
-                // kk runs 1 to 24, so midnight shows as 24:mm.
-                timeText = new SimpleDateFormat("kk:mm").format(time);
+                // HH runs 0 to 23, so the hour after midnight shows as 00:mm.
+                timeText = new SimpleDateFormat("HH:mm").format(time);
                 time_x = (float) ((((double) this.centerX) - (((double) this.radius) * 0.1d)));
                 time_y = ((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f);
             }

@@ -719,7 +719,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
-                        SettingsActivity.this, prefs.getInt("clockcolor", Color.parseColor("#ffffff")));
+                        SettingsActivity.this, prefs.getInt("clockcolor", Color.parseColor("#000000")));
                 colorPickerDialog.show();
                 // The listener is assigned after show(). show() returns without waiting for the
                 // user, so the field is set before any color can be picked. Each pick updates both

@@ -4,6 +4,9 @@ import analogclock.digitalclock.clockwallpaper.R;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -59,6 +62,13 @@ public class WidgetService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		stopped=false;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			// The widget and the restart alarm start this as a foreground service, so it must enter
+			// the foreground at once or the system ends the app.
+			NotificationManager manager = getSystemService(NotificationManager.class);
+			manager.createNotificationChannel(new NotificationChannel("clock_widget", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+			startForeground(1, new Notification.Builder(this, "clock_widget").setSmallIcon(R.drawable.analog_clock_background).build());
+		}
 		timer = new Timer();
 		timerTask = new UpdateTask();
 		// The first redraw runs at once, then every 1000 ms. START_STICKY asks the system to

@@ -153,6 +153,7 @@ public class HouseAds extends AppCompatActivity {
                 InputStream is = new BufferedInputStream(urlConnection.getInputStream());
 
                 jsonStr = sh.readString(is);
+                urlConnection.disconnect();
             } catch (Exception e ) {
             }
 

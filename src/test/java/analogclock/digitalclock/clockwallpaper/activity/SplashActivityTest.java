@@ -175,6 +175,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void splashEntryWithoutPublisherGoesHome() throws Exception {
+        config(",{\"adsName\":\"splash_openapp\",\"enableAds\":true}", "x");
+        SplashActivity a = start();
+        idle(0);
+        assertHome(a);
+    }
+
+    @Test
     public void noMatchingEntryOrFailedFetchStays() throws Exception {
         config("", "x");
         assertStays(start());

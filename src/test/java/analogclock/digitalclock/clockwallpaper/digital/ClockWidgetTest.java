@@ -49,7 +49,9 @@ public class ClockWidgetTest {
         assertEquals(WidgetService.class.getName(), started.getComponent().getClassName());
 
         // one tick of the service's timer, run here
-        WidgetService service = Robolectric.buildService(WidgetService.class, started).create().get();
+        WidgetService service = Robolectric.buildService(WidgetService.class, started).create().startCommand(0, 1).get();
+        service.timer.cancel();
+        assertNotNull("started as a foreground service, it enters the foreground", shadowOf(service).getLastForegroundNotification());
         service.new UpdateTask().run();
         ImageView clock = shadowOf(manager).getViewFor(id).findViewById(R.id.rl);
         Bitmap pushed = ((BitmapDrawable) clock.getDrawable()).getBitmap();
