@@ -2,18 +2,17 @@
 // new settings to the config client.
 package callables;
 
-import com.google.android.gms.internal.ads.e_2;
-
 import java.util.concurrent.Callable;
 
 import config.ConfigClient;
+import config.ConfigSettings;
 
 public class ConfigTask implements Callable<Object> {
     private final ConfigClient client;
     private final int kind;
-    private final e_2 settings;
+    private final ConfigSettings settings;
 
-    public ConfigTask(ConfigClient client, int kind, e_2 settings) {
+    public ConfigTask(ConfigClient client, int kind, ConfigSettings settings) {
         this.client = client;
         this.kind = kind;
         this.settings = settings;

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.e_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -33,7 +32,7 @@ public class ConfigClient {
 
     public final Executor executor = command -> new Handler(Looper.getMainLooper()).post(command);
     public final RealtimeHandler realtimeHandler = new RealtimeHandler(this);
-    public e_2 settings = new e_2();
+    public ConfigSettings settings = new ConfigSettings();
     private Map<String, String> values = new HashMap<>();
     private String source;
     private long lastFetch = -1;
@@ -42,7 +41,7 @@ public class ConfigClient {
     public PendingTask fetch() {
         return TaskCalls.call(executor, () -> {
             long now = SystemClock.elapsedRealtime();
-            if (lastFetch < 0 || now - lastFetch >= settings.a * 1000) {
+            if (lastFetch < 0 || now - lastFetch >= settings.minimumFetchIntervalInSeconds * 1000) {
                 apply(readSource());
                 lastFetch = now;
             }

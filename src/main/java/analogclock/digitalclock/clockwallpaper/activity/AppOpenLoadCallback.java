@@ -1,13 +1,13 @@
 package analogclock.digitalclock.clockwallpaper.activity;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.internal.ads.x5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows the splash app-open ad once it loads and opens the home screen when it closes; a failed
  * load opens the home screen at once. index is the adsDataList entry that asked for the ad.
  */
-public class AppOpenLoadCallback extends x5_2.LoadCallback {
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashActivity activity;
     public final int index;
 
@@ -17,7 +17,7 @@ public class AppOpenLoadCallback extends x5_2.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(x5_2 ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         ad.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

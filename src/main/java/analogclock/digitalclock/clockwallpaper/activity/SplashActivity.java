@@ -25,7 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.x5_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -40,11 +41,10 @@ import ads.AdManager;
 import callables.ConfigTask;
 import config.ConfigClient;
 import config.ConfigRegistry;
+import config.ConfigSettings;
 import core.AppContainer;
 import core.TaskCalls;
-import options.RequestOptions;
 import realtime.RealtimeHandler;
-import request.LoadRequest;
 import tasks.MainExecutors;
 import tasks.PendingTask;
 import tasks.StopCallback;
@@ -86,11 +86,11 @@ public class SplashActivity extends AppCompatActivity {
         StartupManager.getInstance().start(SplashActivity.this, null);
         remoteConfig = AppContainer.getInstance().get(ConfigRegistry.class).get("firebase");
         // Minimum fetch interval of one second
-        com.google.android.gms.internal.ads.e_2 settingsBuilder = new com.google.android.gms.internal.ads.e_2(1);
-        settingsBuilder.a(1L);
-        com.google.android.gms.internal.ads.e_2 configSettings = new com.google.android.gms.internal.ads.e_2();
-        configSettings.a = settingsBuilder.a;
-        configSettings.b = settingsBuilder.b;
+        ConfigSettings settingsBuilder = new ConfigSettings();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(1L);
+        ConfigSettings configSettings = new ConfigSettings();
+        configSettings.minimumFetchIntervalInSeconds = settingsBuilder.minimumFetchIntervalInSeconds;
+        configSettings.fetchTimeoutInSeconds = settingsBuilder.fetchTimeoutInSeconds;
         // Settings go through the config client's own executor rather than being applied inline on
         // this thread.
         TaskCalls.call(remoteConfig.executor, new ConfigTask(remoteConfig, 2, configSettings));
@@ -208,8 +208,8 @@ public class SplashActivity extends AppCompatActivity {
                                 // The index is passed so the callback can refer back to this
                                 // entry.
                                 AppOpenLoadCallback openAdLoadCallback = new AppOpenLoadCallback(this, i);
-                                LoadRequest request = new LoadRequest(new RequestOptions(25));
-                                x5_2.a(
+                                AdRequest request = new AdRequest.Builder().build();
+                                AppOpenAd.load(
                                         this, adsDataList.get(i).getIdAds() != null ? adsDataList.get(i).getIdAds() : getString(R.string.app_open_ad_id), request,
                                         openAdLoadCallback);
                             }

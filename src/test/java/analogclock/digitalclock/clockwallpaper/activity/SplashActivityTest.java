@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.b_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.x5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,7 +105,7 @@ public class SplashActivityTest {
         config(splash(false, "cross_promotion", null), "First");
         SplashActivity a = start();
         idle(0);
-        assertEquals(1L, a.remoteConfig.settings.a);
+        assertEquals(1L, a.remoteConfig.settings.minimumFetchIntervalInSeconds);
         assertEquals(2, SplashActivity.adsDataList.size());
         assertEquals("First", SplashActivity.openAppAdsData.getAdHeadline());
         assertEquals("Body", SplashActivity.nativeAdsData.getAdBody());
@@ -150,7 +150,7 @@ public class SplashActivityTest {
         int shown = MobileAds.shownAds;
         SplashActivity a = start();
         idle(0);
-        assertEquals("open-unit-7", x5_2.lastAdUnitId);
+        assertEquals("open-unit-7", AppOpenAd.lastAdUnitId);
         assertEquals(shown + 1, MobileAds.shownAds);
         assertHome(a);
 
@@ -159,7 +159,7 @@ public class SplashActivityTest {
         idle(1000);
         a = start();
         idle(0);
-        assertEquals(a.getString(R.string.app_open_ad_id), x5_2.lastAdUnitId);
+        assertEquals(a.getString(R.string.app_open_ad_id), AppOpenAd.lastAdUnitId);
         assertHome(a);
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the ad SDK's app-open ad (obfuscated com.google.android.gms.internal.ads.x5_2): a load
-// ends in onAdFailedToLoad unless a test set a fill (MobileAds.setTestFill); show() opens and then
-// closes it.
-package com.google.android.gms.internal.ads;
+// Stand-in for the ad SDK's app-open ad: a load ends in onAdFailedToLoad unless a test set a fill
+// (MobileAds.setTestFill); show() opens and then closes it.
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,19 +8,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
-import request.LoadRequest;
-
-public class x5_2 {
+public class AppOpenAd {
     /** The ad unit the last load asked for. */
     public static String lastAdUnitId;
     private AdListener listener;
 
-    public static void a(Context context, String adUnitId, LoadRequest request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         lastAdUnitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.isTestFill()) callback.onAdLoaded(new x5_2());
+            if (MobileAds.isTestFill()) callback.onAdLoaded(new AppOpenAd());
             else callback.onAdFailedToLoad(MobileAds.ERROR_CODE_NO_FILL);
         });
     }
@@ -37,8 +35,8 @@ public class x5_2 {
         new Handler(Looper.getMainLooper()).post(listener::onAdClosed);
     }
 
-    public abstract static class LoadCallback {
-        public abstract void onAdLoaded(x5_2 ad);
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdLoaded(AppOpenAd ad);
 
         public abstract void onAdFailedToLoad(int errorCode);
     }
