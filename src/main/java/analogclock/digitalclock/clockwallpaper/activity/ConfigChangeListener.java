@@ -16,6 +16,6 @@ public class ConfigChangeListener implements ConfigUpdateListener {
 
     @Override
     public void onUpdate(Set<String> updatedKeys) {
-        ConfigFetchListener.applyConfig(activity.remoteConfig, new SplashActivity$2$1().getType());
+        ConfigFetchListener.applyConfig(activity.remoteConfig, new SplashActivity.AdsDataListType().getType());
     }
 }

@@ -25,7 +25,7 @@ public class ConfigFetchListener implements SuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        applyConfig(activity.remoteConfig, new SplashActivity$1().getType());
+        applyConfig(activity.remoteConfig, new SplashActivity.AdsDataListType().getType());
         activity.loadSplashAd();
     }
 

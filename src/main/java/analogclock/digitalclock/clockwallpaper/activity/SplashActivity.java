@@ -27,11 +27,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
@@ -279,4 +281,9 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Captures List<AppData.AdsData> so Gson keeps the element type despite erasure.
+     */
+    static class AdsDataListType extends TypeToken<List<AppData.AdsData>> {
+    }
 }
