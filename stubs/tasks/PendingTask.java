@@ -27,10 +27,6 @@ public class PendingTask {
         notifyIfComplete();
     }
 
-    public synchronized boolean isSuccessful() {
-        return complete && failure == null;
-    }
-
     public void notifyIfComplete() {
         synchronized (this) {
             if (!complete) return;

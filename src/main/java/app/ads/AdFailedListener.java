@@ -7,6 +7,6 @@ import com.google.android.gms.ads.AdListener;
  */
 public final class AdFailedListener extends AdListener {
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -15,25 +15,25 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 public final class NativeAdManager {
     public static UnifiedNativeAd nativeAd;
 
-    public static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
         // Optional assets are hidden when the ad has none.
-        if (nativeAd.getBody() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
-        if (nativeAd.getCallToAction() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
-        adView.setNativeAd(nativeAd);
+        adView.setNativeAd(ad);
     }
 }

@@ -2,6 +2,7 @@ package app.ads.colorpicker;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -20,7 +21,7 @@ public class AlphaPatternDrawable extends Drawable {
 
     public AlphaPatternDrawable(int rectangleSize) {
         this.rectangleSize = Math.max(1, rectangleSize);
-        paintWhite.setColor(0xffffffff);
+        paintWhite.setColor(Color.WHITE);
         paintGray.setColor(0xffcbcbcb);
     }
 

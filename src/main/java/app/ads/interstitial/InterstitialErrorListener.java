@@ -18,10 +18,10 @@ public class InterstitialErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        StringBuilder strerror = new StringBuilder().append("Error While getting Interstitial Response: ");
+        StringBuilder message = new StringBuilder().append("Error While getting Interstitial Response: ");
         // error must not be null, since toString is called on it directly.
         String errorText = error.toString();
-        strerror.append(errorText);
-        Log.e("InterstitialAd", strerror.toString());
+        message.append(errorText);
+        Log.e("InterstitialAd", message.toString());
     }
 }

@@ -15,18 +15,18 @@ import com.bumptech.glide.request.target.Target;
  * Glide callback for the interstitial image; both outcomes stretch adImage to fill its parent.
  */
 public class InterstitialImageListener implements RequestListener<Drawable> {
-    public final InterstitialAdHome.LoadAdTask parent;
+    public final InterstitialAdHome.LoadAdTask task;
 
-    public InterstitialImageListener(InterstitialAdHome.LoadAdTask parent) {
-        this.parent = parent;
+    public InterstitialImageListener(InterstitialAdHome.LoadAdTask task) {
+        this.task = task;
     }
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // These params assume adImage sits in a RelativeLayout; the same layout is applied on
         // failure so the area keeps its size.
-        parent.home.adImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        parent.home.adImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        task.home.adImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        task.home.adImage.setScaleType(ImageView.ScaleType.FIT_XY);
         exception.printStackTrace();
         // Returning false lets Glide still set its error drawable on the target.
         return false;
@@ -34,8 +34,8 @@ public class InterstitialImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        parent.home.adImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        parent.home.adImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        task.home.adImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        task.home.adImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Returning false lets Glide put the loaded drawable into the target as usual.
         return false;
     }

@@ -11,10 +11,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-
 public class MobileAds {
-    /** What the stand-in answered last: "no fill" unless a test set a fill. */
+    /** The error code of a load that is not filled. */
     public static final int ERROR_CODE_NO_FILL = 3;
     static boolean fill;
     /** The native ad that loads deliver; null means they fail. Set only by tests. */
@@ -25,7 +23,7 @@ public class MobileAds {
     public static com.google.android.gms.ads.nativead.NativeAd testNewNativeAd;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        post(() -> listener.onInitializationComplete(new InitializationStatus(Collections.emptyMap())));
+        post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     /** Test hook: interstitial and banner loads succeed from now on when true. */
@@ -33,7 +31,7 @@ public class MobileAds {
         MobileAds.fill = fill;
     }
 
-    /** Whether a test set a fill (read by the app-open stand-in in internal.ads). */
+    /** Whether a test set a fill (read by the app-open stand-in, appopen.AppOpenAd). */
     public static boolean isTestFill() {
         return fill;
     }

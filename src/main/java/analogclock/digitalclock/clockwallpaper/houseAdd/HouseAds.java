@@ -194,11 +194,11 @@ public class HouseAds extends AppCompatActivity {
 
                         adItem.image = image;
 
-                        adItem.cat_id = dataArray.optString("id");
+                        adItem.id = dataArray.optString("id");
 
                         // Unlike the opt calls, getString throws when "url" is absent. That ends
                         // the loop, but entries already added are kept.
-                        adItem.vid_url = dataArray.getString("url");
+                        adItem.url = dataArray.getString("url");
 
                         packageName = dataArray.optString("package_name").toString();
 

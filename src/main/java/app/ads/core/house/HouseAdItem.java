@@ -5,6 +5,6 @@ package app.ads.core.house;
  */
 public class HouseAdItem {
     public String image;
-    public String cat_id;
-    public String vid_url;
+    public String id;
+    public String url;
 }

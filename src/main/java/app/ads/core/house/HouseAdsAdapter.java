@@ -41,7 +41,7 @@ public class HouseAdsAdapter extends RecyclerView.Adapter<HouseAdsAdapter.ViewHo
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.vid_url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
                 // The adapter holds the application context, which needs a new task to start from.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

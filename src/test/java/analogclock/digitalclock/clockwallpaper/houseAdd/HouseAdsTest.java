@@ -73,7 +73,7 @@ public class HouseAdsTest {
         assertEquals(3, ((GridLayoutManager) ads.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals(2, ads.adItems.size());
         assertEquals("https://img.example/2.png", ads.adItems.get(0).image);
-        assertEquals("6", ads.adItems.get(1).cat_id);
+        assertEquals("6", ads.adItems.get(1).id);
         ads.recyclerView.measure(0, 0);
         ads.recyclerView.layout(0, 0, 480, 800);
         assertEquals(2, ads.recyclerView.getChildCount());

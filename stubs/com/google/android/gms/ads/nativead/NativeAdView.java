@@ -8,10 +8,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /** The view that holds a native ad's asset views, in the newer native API. */
 public class NativeAdView extends UnifiedNativeAdView {
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
