@@ -25,19 +25,11 @@ public class PushNotifications {
         Notification
     }
 
-    public interface OpenedHandler {
-    }
-
-    public interface ReceivedHandler {
-    }
-
     public static class Builder {
         public Context context;
         public DisplayType displayOption;
         public boolean displayOptionCarryOver;
         public boolean unsubscribeWhenDisabled;
-        public OpenedHandler openedHandler;
-        public ReceivedHandler receivedHandler;
 
         public Builder(Context context) {
             this.context = context;

@@ -81,9 +81,9 @@ public class AnalogMain extends Activity {
             public void onClick(View v) {
                 // Opens the system live wallpaper preview already pointed at this app's clock
                 // service, so the user only has to confirm it.
-                Intent Wallpaper = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                Wallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(AnalogMain.this, AnaClockWallpaperService.class));
-                startActivity(Wallpaper);
+                Intent wallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(AnalogMain.this, AnaClockWallpaperService.class));
+                startActivity(wallpaperIntent);
             }
         });
 

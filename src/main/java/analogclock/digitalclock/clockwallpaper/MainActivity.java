@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -68,9 +69,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Initialize and register for push notifications.
         PushNotifications.Builder pushBuilder = PushNotifications.startInit(this);
-        PushNotifications.DisplayType displayType = PushNotifications.DisplayType.Notification;
         pushBuilder.displayOptionCarryOver = false;
-        pushBuilder.displayOption = displayType;
+        pushBuilder.displayOption = PushNotifications.DisplayType.Notification;
         pushBuilder.unsubscribeWhenDisabled = true;
         // Keep the previous builder's display option when it is carried over.
         PushNotifications.Builder previousBuilder = PushNotifications.currentBuilder;
@@ -84,14 +84,12 @@ public class MainActivity extends AppCompatActivity {
         // reference to the context it was given.
         initBuilder.context = null;
         try {
-            // 128 is PackageManager.GET_META_DATA, and without it metaData comes back null.
-            Bundle metaData = pushContext.getPackageManager().getApplicationInfo(pushContext.getPackageName(), 128).metaData;
+            // Without GET_META_DATA, metaData comes back null.
+            Bundle metaData = pushContext.getPackageManager().getApplicationInfo(pushContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // The stored project number carries a four-character prefix.
             String googleProjectNumber = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            PushNotifications.OpenedHandler openedHandler = PushNotifications.currentBuilder.openedHandler;
-            PushNotifications.ReceivedHandler receivedHandler = PushNotifications.currentBuilder.receivedHandler;
             PushNotifications.init(pushContext, googleProjectNumber, appId);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -100,9 +98,8 @@ public class MainActivity extends AppCompatActivity {
         loadInterstitialAd();
         nativeAdContainer = findViewById(R.id.frm_add);
 
-        FrameLayout frameLayout = nativeAdContainer;
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.small_native_ad));
-        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, frameLayout));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, nativeAdContainer));
         builder.withAdListener(new AdFailedListener()).build().loadAd(new AdRequest.Builder().build());
 
         digitalButton = findViewById(R.id.Digital);
@@ -122,8 +119,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Inflated with no parent because the dialog provides the window it sits in.
                 final View dialogView = getLayoutInflater().inflate(R.layout.rate_dialog, null);
-                final ImageView rated13 = dialogView.findViewById(R.id.rate);
-                final ImageView notrateed13 = dialogView.findViewById(R.id.exit_btn);
+                final ImageView dialogRateButton = dialogView.findViewById(R.id.rate);
+                final ImageView dialogExitButton = dialogView.findViewById(R.id.exit_btn);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setView(dialogView);
                 builder.setCancelable(true);
@@ -134,20 +131,20 @@ public class MainActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 dialog.show();
-                rated13.setOnClickListener(new View.OnClickListener() {
+                dialogRateButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         final String appPackageName = MainActivity.this.getPackageName();
                         dialog.dismiss();
                         try {
                             // The store app is tried first. ActivityNotFoundException means no app
                             // handles market links, so the store's web page opens instead.
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
-                        } catch (ActivityNotFoundException unused) {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
                     }
                 });
-                notrateed13.setOnClickListener(new View.OnClickListener() {
+                dialogExitButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
@@ -205,8 +202,8 @@ public class MainActivity extends AppCompatActivity {
         digitalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(MainActivity.this, SettingsActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+                startActivity(intent);
                 // Same fallback chain as the analog button, but exceptions here are printed.
                 try {
                     if (interstitialAd.isLoaded()) {
@@ -254,11 +251,11 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // The bounce replays with a new animation object each time the screen returns to the
         // front.
-        Animation myAnim1 = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        DampedCosineInterpolator interpolator1 = new DampedCosineInterpolator(0.2, 20);
-        myAnim1.setInterpolator(interpolator1);
-        digitalButton.startAnimation(myAnim1);
-        analogButton.startAnimation(myAnim1);
+        Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.2, 20);
+        myAnim.setInterpolator(interpolator);
+        digitalButton.startAnimation(myAnim);
+        analogButton.startAnimation(myAnim);
         isPaused = false;
     }
 
@@ -286,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override

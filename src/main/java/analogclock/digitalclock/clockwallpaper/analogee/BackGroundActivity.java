@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -49,7 +48,6 @@ public class BackGroundActivity extends BaseActivity {
         adContainer = (FrameLayout) findViewById(R.id.frm_add);
         AdHelper.showBanner(this, adContainer);
 
-        RelativeLayout lay_bannr = (RelativeLayout) findViewById(R.id.rlAds);
         rvBackground = (RecyclerView) findViewById(R.id.rvBackground);
         backButton = (Button) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new OnClickListener() {
@@ -79,17 +77,17 @@ public class BackGroundActivity extends BaseActivity {
 
     }
 
-    public void saveInt(String str, int key) {
+    public void saveInt(String key, int value) {
         SharedPreferences settings = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(str, key);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public void saveBoolean(String str, boolean key) {
+    public void saveBoolean(String key, boolean value) {
         SharedPreferences settings = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(str, key);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 

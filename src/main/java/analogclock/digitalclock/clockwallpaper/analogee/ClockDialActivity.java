@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -43,7 +42,6 @@ public class ClockDialActivity extends BaseActivity {
         ButterKnife.bind(this);
         adContainer = (FrameLayout) findViewById(R.id.frm_add);
         AdHelper.showBanner(this, adContainer);
-        RelativeLayout lay_bannr = (RelativeLayout) findViewById(R.id.rlAds);
         clockStyleList = (RecyclerView) findViewById(R.id.rvClockStyle);
         backButton = (Button) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new OnClickListener() {
@@ -70,10 +68,10 @@ public class ClockDialActivity extends BaseActivity {
 
     }
 
-    public void saveInt(String str, int key) {
+    public void saveInt(String key, int value) {
         SharedPreferences settings = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(str, key);
+        editor.putInt(key, value);
         editor.commit();
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class DigitalStyleActivity extends BaseActivity{
 
-    public static FrameLayout addFrame;
+    public static FrameLayout adContainer;
 
     public ImageGridAdapter styleAdapter;
     public Button backButton;
@@ -50,8 +50,8 @@ public class DigitalStyleActivity extends BaseActivity{
         setContentView(R.layout.activity_digitalstyle);
         ButterKnife.bind(this);
 
-        addFrame = (FrameLayout) findViewById(R.id.frm_add);
-        AdHelper.loadAd(this, addFrame);
+        adContainer = (FrameLayout) findViewById(R.id.frm_add);
+        AdHelper.loadAd(this, adContainer);
 
         digitalStyleList = (RecyclerView) findViewById(R.id.rvDigitalClockStyle);
         backButton=(Button)findViewById(R.id.btnBack);
@@ -63,8 +63,7 @@ public class DigitalStyleActivity extends BaseActivity{
         });
 
         styleAdapter = new DigitalStyleAdapter(this, styles, this);
-        // Two spans, vertical orientation (1).
-        digitalStyleList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        digitalStyleList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         digitalStyleList.setHasFixedSize(true);
         digitalStyleList.setAdapter(styleAdapter);
 
@@ -81,13 +80,12 @@ public class DigitalStyleActivity extends BaseActivity{
     @SuppressLint("ResourceType")
     public ArrayList<IntHolder> styles = new ArrayList<>();
 
-    public void saveIntPreference(String palettestring, int palettedis) {
-        // Mode 0 keeps the file private to the app. HandStyleActivity writes the same
-        // "CLOCK_WALLPAPER" file, so key names must not clash. commit() writes synchronously on
-        // the calling thread.
-        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", 0);
+    public void saveIntPreference(String key, int value) {
+        // HandStyleActivity writes the same "CLOCK_WALLPAPER" file, so key names must not clash.
+        // commit() writes synchronously on the calling thread.
+        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(palettestring, palettedis);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -95,7 +93,7 @@ public class DigitalStyleActivity extends BaseActivity{
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this id finishes directly, skipping the interstitial that back shows. Any other
         // item takes the default handling.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         } else {
             finish();

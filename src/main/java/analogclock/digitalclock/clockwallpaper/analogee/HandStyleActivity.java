@@ -40,7 +40,7 @@ public class HandStyleActivity extends BaseActivity {
     public int selectedMinute;
     public int selectedSecond;
 
-    public static FrameLayout addFrame;
+    public static FrameLayout adContainer;
     public Button backButton;
 
     @Override
@@ -56,8 +56,8 @@ public class HandStyleActivity extends BaseActivity {
         setContentView(R.layout.activity_handstyle);
         ButterKnife.bind(this);
 
-        addFrame = (FrameLayout) findViewById(R.id.frm_add);
-        AdHelper.loadAd(this, addFrame);
+        adContainer = (FrameLayout) findViewById(R.id.frm_add);
+        AdHelper.loadAd(this, adContainer);
 
         rvHandStyle=(RecyclerView)findViewById(R.id.rvHandStyle);
         backButton=(Button)findViewById(R.id.btnBack);
@@ -70,8 +70,7 @@ public class HandStyleActivity extends BaseActivity {
 
         // Grid positions follow the order of handStyles, which is filled below.
         this.handStyleAdapter = new HandStyleGalleryAdapter(this, handStyles, this);
-        // Two spans, vertical orientation (1).
-        rvHandStyle.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        rvHandStyle.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rvHandStyle.setHasFixedSize(true);
         rvHandStyle.setAdapter(this.handStyleAdapter);
 
@@ -91,31 +90,31 @@ public class HandStyleActivity extends BaseActivity {
      * also writes. A key written from either screen overwrites the other's value, and commit()
      * blocks until written.
      */
-    public void saveStyleInt(String palettestring, int palettedis) {
-        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", 0);
+    public void saveStyleInt(String key, int value) {
+        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(palettestring, palettedis);
+        editor.putInt(key, value);
         editor.commit();
     }
 
 
 
-    public void saveHourInt(String palettestring, int palettedis) {
-        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", 0);
+    public void saveHourInt(String key, int value) {
+        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(palettestring, palettedis);
+        editor.putInt(key, value);
         editor.commit();
     }
-    public void saveMinuteInt(String palettestring, int palettedis) {
-        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", 0);
+    public void saveMinuteInt(String key, int value) {
+        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(palettestring, palettedis);
+        editor.putInt(key, value);
         editor.commit();
     }
-    public void saveSecondInt(String palettestring, int palettedis) {
-        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", 0);
+    public void saveSecondInt(String key, int value) {
+        SharedPreferences sharedPref = getSharedPreferences("CLOCK_WALLPAPER", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(palettestring, palettedis);
+        editor.putInt(key, value);
         editor.commit();
     }
     @Override

@@ -42,8 +42,7 @@ public class AppData {
         public String idAds;
         public String adsType;
         /**
-         * Private, unlike its siblings. Gson still fills private fields, and code elsewhere reads
-         * it through the accessors.
+         * Private, unlike its siblings. Gson still fills private fields.
          */
         private String adLayout;
         public String adsName;
