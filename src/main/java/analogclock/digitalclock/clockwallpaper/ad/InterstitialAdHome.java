@@ -20,7 +20,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -28,6 +27,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.bumptech.glide.Glide;
@@ -79,17 +79,17 @@ public class InterstitialAdHome extends Activity {
                     JSONArray adArray = resObject.optJSONArray("data");
                     ArrayList<Integer> adIds = new ArrayList<>();
                     ArrayList<String> adImages = new ArrayList<>();
-                    ArrayList<String> adUrl = new ArrayList<>();
+                    ArrayList<String> adUrls = new ArrayList<>();
                     for (int i = 0; i < adArray.length(); i++) {
                         JSONObject adObject = adArray.getJSONObject(i);
                         // Skip ads for apps that are already installed
-                        if (!isPackageInstalled(adObject.optString("package_name").toString())) {
-                            String adImg = adObject.optString("ad_image").toString();
+                        if (!isPackageInstalled(adObject.optString("package_name"))) {
+                            String adImg = adObject.optString("ad_image");
 
                             if (adImg != null && !adImg.isEmpty() && !adImg.equals("null")) {
                                 adIds.add(adObject.optInt("id"));
                                 adImages.add(adImg);
-                                adUrl.add(adObject.optString("url").toString());
+                                adUrls.add(adObject.optString("url"));
                             }
                         }
                     }
@@ -97,8 +97,8 @@ public class InterstitialAdHome extends Activity {
                     if (adImages.size() > 0) {
                         int randomNumber = new Random().nextInt(adImages.size());
                         adId = adIds.get(randomNumber);
-                        bannerUrl = adImages.get(randomNumber).toString();
-                        InterstitialAdHome.this.adUrl = adUrl.get(randomNumber).toString();
+                        bannerUrl = adImages.get(randomNumber);
+                        adUrl = adUrls.get(randomNumber);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,7 +122,7 @@ public class InterstitialAdHome extends Activity {
             progressDialog.dismiss();
 
             if (bannerUrl != null) {
-                trackAdClick(InterstitialAdHome.this, adId, "2");
+                trackAd(InterstitialAdHome.this, adId, "2");
                 try {
                     AnimationDrawable frameAnimation = new AnimationDrawable();
                     frameAnimation.addFrame(getResources().getDrawable(R.drawable.annione), 60);
@@ -137,8 +137,7 @@ public class InterstitialAdHome extends Activity {
                                     .placeholder(frameAnimation)
                                     .centerCrop()
                                     .error(R.drawable.annione);
-                    InterstitialImageListener imageListener = new InterstitialImageListener(this);
-                    imageRequest.listener(imageListener);
+                    imageRequest.listener(new InterstitialImageListener(this));
                     imageRequest.into(adImage);
                 } catch (Resources.NotFoundException e) {
                     Log.d("exception", "" + e);
@@ -160,10 +159,10 @@ public class InterstitialAdHome extends Activity {
         }
     }
 
-    public static void trackAdClick(InterstitialAdHome home, int adId, String type) {
+    public static void trackAd(InterstitialAdHome home, int adId, String type) {
         Volley.newRequestQueue(home.getApplicationContext()).add(new InterstitialRequest(
                 home,
-                1,
+                Request.Method.POST,
                 "https://publisher.example/add-click",
                 new InterstitialResponseListener(home),
                 new InterstitialErrorListener(home),
@@ -175,7 +174,7 @@ public class InterstitialAdHome extends Activity {
     public boolean isPackageInstalled(String packagename) {
         boolean isInstalled = false;
         try {
-            getApplicationContext().getPackageManager().getPackageInfo(packagename, 1);
+            getApplicationContext().getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             isInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
             isInstalled = false;
@@ -195,11 +194,6 @@ public class InterstitialAdHome extends Activity {
         adImage = (ImageView) findViewById(R.id.image);
         privacyButton = (ImageView) findViewById(R.id.privacy);
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels;
-        int width = metrics.widthPixels;
-
         try {
             new LoadAdTask().execute();
         } catch (Exception e) {
@@ -216,7 +210,7 @@ public class InterstitialAdHome extends Activity {
         adImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                trackAdClick(InterstitialAdHome.this, adId, "1");
+                trackAd(InterstitialAdHome.this, adId, "1");
                 try {
                     Intent openUrlIntent = new Intent(Intent.ACTION_VIEW);
                     openUrlIntent.setData(Uri.parse(adUrl));

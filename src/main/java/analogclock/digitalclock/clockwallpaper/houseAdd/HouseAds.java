@@ -82,12 +82,10 @@ public class HouseAds extends AppCompatActivity {
 
         // The native ad is requested at creation so it may be ready before the user presses back.
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.small_native_ad));
-        NativeAdLoadedListener listener = new NativeAdLoadedListener(this);
-        builder.forUnifiedNativeAd(listener);
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
 
-        AdLoader adLoader = builder.withAdListener(new AdLoadListener(this)).build();
-        adLoader.loadAd(new AdRequest.Builder().build());
+        builder.withAdListener(new AdLoadListener(this)).build().loadAd(new AdRequest.Builder().build());
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,8 +94,7 @@ public class HouseAds extends AppCompatActivity {
             }
         });
         // The feed is fetched off the main thread, and the grid is filled in onPostExecute.
-        LoadAdsTask loadAdsTask = new LoadAdsTask();
-        loadAdsTask.execute();
+        new LoadAdsTask().execute();
 
 
 
@@ -138,21 +135,21 @@ public class HouseAds extends AppCompatActivity {
     public class LoadAdsTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... params) {
 
 
-            StreamReader sh = new StreamReader();
+            StreamReader reader = new StreamReader();
             String jsonStr = null;
             // Making a request to url and getting response
 
             try {
-                java.net.URL url = new URL(adsUrl);
+                URL url = new URL(adsUrl);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
 
                 InputStream is = new BufferedInputStream(urlConnection.getInputStream());
 
-                jsonStr = sh.readString(is);
+                jsonStr = reader.readString(is);
                 urlConnection.disconnect();
             } catch (Exception e ) {
             }
@@ -162,19 +159,19 @@ public class HouseAds extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     // A missing "data" array makes length() throw into the catch below, so no
                     // items are added.
-                    JSONArray dataa = jsonObject.optJSONArray("data");
+                    JSONArray adArray = jsonObject.optJSONArray("data");
 
-                    for(int i=0 ; i<dataa.length(); i++){
+                    for(int i=0 ; i<adArray.length(); i++){
 
-                        JSONObject dataArray = dataa.getJSONObject(i);
+                        JSONObject adObject = adArray.getJSONObject(i);
 
-                        String packageName = dataArray.optString("package_name").toString();
+                        String packageName = adObject.optString("package_name");
 
                         if(isPackageInstalled(packageName)){
                             continue;
                         }
 
-                        String image = dataArray.optString("single_image").toString();
+                        String image = adObject.optString("single_image");
 
                         if(image == null){
                             continue;
@@ -194,13 +191,11 @@ public class HouseAds extends AppCompatActivity {
 
                         adItem.image = image;
 
-                        adItem.id = dataArray.optString("id");
+                        adItem.id = adObject.optString("id");
 
                         // Unlike the opt calls, getString throws when "url" is absent. That ends
                         // the loop, but entries already added are kept.
-                        adItem.url = dataArray.getString("url");
-
-                        packageName = dataArray.optString("package_name").toString();
+                        adItem.url = adObject.getString("url");
 
                         adItems.add(adItem);
 
