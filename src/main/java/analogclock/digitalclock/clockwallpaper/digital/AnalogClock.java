@@ -11,8 +11,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.common.text.util.StringUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,15 +31,15 @@ public class AnalogClock extends View {
      * Indexed by dateFormatIndex. Valid values are 0 to 11; anything else throws in onDraw.
      */
     public CharSequence[] dateFormats = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
-    public int defaultColor;
+    public int backgroundColor;
     public float centerX;
     public float centerY;
     public Boolean use24Hour;
-    public Boolean outlined;
+    public Boolean showShadow;
     public int batteryLevel;
     public boolean showBattery;
+    public boolean showDate;
     public boolean showSeconds;
-    public boolean showSecondsHand;
     public boolean showWeekdays;
     public Paint paint;
     public int radius;
@@ -59,25 +57,25 @@ public class AnalogClock extends View {
     }
 
     /**
-     * use24Hour and outlined must be non-null, because onDraw unboxes them outside any try.
-     * showSecondsHand and showBattery are unboxed on assignment here, so null throws at once. Odd
+     * use24Hour and showShadow must be non-null, because onDraw unboxes them outside any try.
+     * showSeconds and showBattery are unboxed on assignment here, so null throws at once. Odd
      * diameters round down: 301 gives radius 150.
      */
-    public void configure(float centerX, float centerY, int diameter, Date date, Paint paint, boolean showSeconds, boolean showWeekdays, int color, int defaultColor, Boolean use24Hour, Boolean outlined, int batteryLevel, Boolean showSecondsHand, Boolean showBattery, int dateFormat, String fontStyle) {
-        this.dateFormatIndex = dateFormat;
+    public void configure(float centerX, float centerY, int diameter, Date date, Paint paint, boolean showDate, boolean showWeekdays, int color, int backgroundColor, Boolean use24Hour, Boolean showShadow, int batteryLevel, Boolean showSeconds, Boolean showBattery, int dateFormatIndex, String fontStyle) {
+        this.dateFormatIndex = dateFormatIndex;
         this.showBattery = showBattery;
         this.batteryLevel = batteryLevel;
         this.use24Hour = use24Hour;
-        this.showSecondsHand = showSecondsHand;
+        this.showSeconds = showSeconds;
         this.centerX = centerX;
-        this.outlined = outlined;
+        this.showShadow = showShadow;
         this.centerY = centerY;
         this.paint = paint;
         this.radius = diameter / 2;
-        this.showSeconds = showSeconds;
+        this.showDate = showDate;
         this.showWeekdays = showWeekdays;
         this.color = color;
-        this.defaultColor = defaultColor;
+        this.backgroundColor = backgroundColor;
         this.fontStyle = fontStyle;
         this.calendar.setTime(date);
     }
@@ -137,22 +135,22 @@ public class AnalogClock extends View {
             }
             try {
                 this.paint.setTypeface(this.typeface);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             // Metrics are read once, before the text size is set below. Every row derives its
             // baseline from them as centerY - (ascent + descent) / 2; for example, ascent -40 and
             // descent 10 give centerY + 15.
-            FontMetrics mFontMetrics = new FontMetrics();
+            FontMetrics fontMetrics = new FontMetrics();
             this.paint.setTextAlign(Align.CENTER);
-            this.paint.getFontMetrics(mFontMetrics);
+            this.paint.getFontMetrics(fontMetrics);
             this.paint.setColor(this.color);
             this.paint.setStyle(Style.FILL);
             this.paint.setTextSize((float) (((double) this.radius) * this.fontScale));
             this.paint.setTypeface(this.typeface);
             this.paint.setAlpha(255);
-            if (!this.outlined.booleanValue()) {
+            if (!this.showShadow.booleanValue()) {
                 // The emboss applies only to the large time text and is cleared right after it is
                 // drawn.
                 this.paint.setMaskFilter(new EmbossMaskFilter(new float[]{0.0f, -1.0f, 0.5f}, 0.8f, 13.0f, 7.0f));
@@ -161,7 +159,7 @@ public class AnalogClock extends View {
                 String hours = new SimpleDateFormat("hh:mm").format(time);
                 // 12-hour mode draws a large hh:mm shifted left by 0.1 radius. The small items sit
                 // at centerX + 0.9 radius.
-                canvas.drawText(hours, (float) (((double) this.centerX) - (((double) this.radius) * 0.1d)), ((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f), this.paint);
+                canvas.drawText(hours, (float) (((double) this.centerX) - (((double) this.radius) * 0.1d)), this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), this.paint);
                 this.paint.setMaskFilter(null);
                 // Small text is 0.15 radius, so radius 200 gives 30 px.
                 this.paint.setTextSize((float) (((double) this.radius) * 0.15d));
@@ -169,22 +167,21 @@ public class AnalogClock extends View {
                 time_x = (float) ((((double) this.centerX) + (((double) this.radius) * 0.9d)));
                 // The right-hand column stacks above the time baseline: this text at 0.4 radius,
                 // battery at 0.2, seconds at 0.
-                time_y = (float) ((((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.4d)));
+                time_y = (float) ((((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.4d)));
             } else {
                 // HH runs 0 to 23, so the hour after midnight shows as 00:mm.
                 timeText = new SimpleDateFormat("HH:mm").format(time);
                 time_x = (float) ((((double) this.centerX) - (((double) this.radius) * 0.1d)));
-                time_y = ((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f);
+                time_y = this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f);
             }
             canvas.drawText(timeText, time_x, time_y, this.paint);
             this.paint.setMaskFilter(null);
             this.paint.setTextSize((float) (((double) this.radius) * 0.15d));
-            if (this.showSecondsHand) {
-                canvas.drawText(StringUtils.concat(":", new SimpleDateFormat("ss").format(time)), (float) ((((double) this.centerX) + (((double) this.radius) * 0.9d))), ((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f), this.paint);
+            if (this.showSeconds) {
+                canvas.drawText(":" + new SimpleDateFormat("ss").format(time), (float) ((((double) this.centerX) + (((double) this.radius) * 0.9d))), this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), this.paint);
             }
             if (this.showBattery) {
-                int i = this.batteryLevel;
-                canvas.drawText(i + "%", (float) ((((double) this.centerX) + (((double) this.radius) * 0.9d))), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.2d)), this.paint);
+                canvas.drawText(this.batteryLevel + "%", (float) ((((double) this.centerX) + (((double) this.radius) * 0.9d))), (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.2d)), this.paint);
             }
             this.paint.setTextSize((float) (((double) this.radius) * 0.12d));
             if (this.showWeekdays) {
@@ -197,11 +194,11 @@ public class AnalogClock extends View {
                 // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday).
                 if (day == 4) {
                     this.paint.setAlpha(255);
-                    canvas.drawText("WED", (float) this.centerX, (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                    canvas.drawText("WED", this.centerX, (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                     this.paint.setAlpha(255);
                 } else {
                     this.paint.setAlpha(50);
-                    canvas.drawText("WED", (float) this.centerX, (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                    canvas.drawText("WED", this.centerX, (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                     this.paint.setAlpha(50);
                 }
                 if (day == 5) {
@@ -209,55 +206,55 @@ public class AnalogClock extends View {
                 } else {
                     this.paint.setAlpha(50);
                 }
-                canvas.drawText("THU", (float) (this.centerX + rectWidth), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                canvas.drawText("THU", this.centerX + rectWidth, (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                 if (day == 6) {
                     this.paint.setAlpha(255);
                 } else {
                     this.paint.setAlpha(50);
                 }
-                canvas.drawText("FRI", (float) (this.centerX + (rectWidth * 2)), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                canvas.drawText("FRI", this.centerX + (rectWidth * 2), (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                 if (day == 7) {
                     this.paint.setAlpha(255);
                 } else {
                     this.paint.setAlpha(50);
                 }
-                canvas.drawText("SAT", (float) (this.centerX + (rectWidth * 3)), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                canvas.drawText("SAT", this.centerX + (rectWidth * 3), (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                 if (day == 3) {
                     this.paint.setAlpha(255);
                 } else {
                     this.paint.setAlpha(50);
                 }
-                canvas.drawText("TUE", (float) (this.centerX - rectWidth), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                canvas.drawText("TUE", this.centerX - rectWidth, (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                 if (day == 2) {
                     this.paint.setAlpha(255);
                 } else {
                     this.paint.setAlpha(50);
                 }
-                canvas.drawText("MON", (float) (this.centerX - (rectWidth * 2)), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                canvas.drawText("MON", this.centerX - (rectWidth * 2), (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
                 if (day == 1) {
                     this.paint.setAlpha(255);
                 } else {
                     this.paint.setAlpha(50);
                 }
-                canvas.drawText("SUN", (float) (this.centerX - (rectWidth * 3)), (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
+                canvas.drawText("SUN", this.centerX - (rectWidth * 3), (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) - (((double) this.radius) * 0.7d)), this.paint);
             }
             this.paint.setTextAlign(Align.CENTER);
-            // The date line is gated by showSeconds and sits 0.2 radius below the time baseline.
+            // The date line is gated by showDate and sits 0.2 radius below the time baseline.
             // Alpha is reset because the weekday row may leave it at 50.
-            if (this.showSeconds) {
+            if (this.showDate) {
                 this.paint.setAlpha(255);
-                canvas.drawText(dateText, this.centerX, (float) (((double) (((float) this.centerY) - ((mFontMetrics.ascent + mFontMetrics.descent) / 2.0f))) + (((double) this.radius) * 0.2d)), this.paint);
+                canvas.drawText(dateText, this.centerX, (float) (((double) (this.centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f))) + (((double) this.radius) * 0.2d)), this.paint);
             }
             // These are applied after all text is drawn, so they affect the next draw. onDraw
             // resets the style to FILL at its start, but not the shadow layer.
-            if (this.outlined.booleanValue()) {
+            if (this.showShadow.booleanValue()) {
                 this.paint.setStyle(Style.STROKE);
                 this.paint.setShadowLayer(5.0f, 0.0f, 0.0f, this.color);
             } else {
                 this.paint.setShadowLayer(0.0f, 0.0f, 0.0f, this.color);
             }
-            // Leaves the shared paint in defaultColor.
-            this.paint.setColor(this.defaultColor);
+            // Leaves the shared paint in backgroundColor.
+            this.paint.setColor(this.backgroundColor);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.view.SurfaceHolder;
 import java.util.Date;
 
 /**
- * Live wallpaper that draws an analog clock and redraws it about once a second while visible.
+ * Live wallpaper that draws a digital clock and redraws it about once a second while visible.
  */
 public class ClockWallpaperService extends WallpaperService {
 
@@ -49,7 +49,7 @@ public class ClockWallpaperService extends WallpaperService {
         public String position;
         public int size;
 
-        public int form;
+        public int dateFormatIndex;
         public AnalogClock clock;
         public int width;
         public int height;
@@ -92,7 +92,7 @@ public class ClockWallpaperService extends WallpaperService {
                     getBatteryPercentage(ClockWallpaperService.this),
                     this.showSeconds,
                     this.showBattery,
-                    this.form,
+                    this.dateFormatIndex,
                     this.font
             );
             clock.draw(canvas);
@@ -105,8 +105,8 @@ public class ClockWallpaperService extends WallpaperService {
         public final Runnable drawRunnable = new Runnable() {
             public void run() {
                 try {
-                    ClockEngine cl = ClockEngine.this;
-                    SurfaceHolder holder = cl.getSurfaceHolder();
+                    ClockEngine engine = ClockEngine.this;
+                    SurfaceHolder holder = engine.getSurfaceHolder();
                     Canvas c = null;
                     try {
                         c = holder.lockCanvas();
@@ -116,7 +116,7 @@ public class ClockWallpaperService extends WallpaperService {
                             // Drawing errors are swallowed so the canvas is still posted and the
                             // loop keeps running.
                             try {
-                                cl.drawClock(c);
+                                engine.drawClock(c);
                             } catch (Throwable ignored) {
                             }
                         }
@@ -128,11 +128,11 @@ public class ClockWallpaperService extends WallpaperService {
                     }
                     // Removing first keeps at most one tick pending, even if onVisibilityChanged
                     // also posted one.
-                    cl.handler.removeCallbacks(cl.drawRunnable);
+                    engine.handler.removeCallbacks(engine.drawRunnable);
                     // When hidden, no new tick is queued and the loop stops until visibility
                     // returns.
-                    if (cl.visible) {
-                        cl.handler.postDelayed(cl.drawRunnable, 1000L);
+                    if (engine.visible) {
+                        engine.handler.postDelayed(engine.drawRunnable, 1000L);
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
@@ -157,7 +157,7 @@ public class ClockWallpaperService extends WallpaperService {
             this.position = this.prefs.getString("pos", "2");
             this.clockColor = this.prefs.getInt("clockcolor", getResources().getColor(R.color.black));
             this.bgColor = this.prefs.getInt("bgcolor", getResources().getColor(R.color.color_14));
-            this.form = this.prefs.getInt("form", 0);
+            this.dateFormatIndex = this.prefs.getInt("form", 0);
 
             this.paint = new Paint();
             this.paint.setAntiAlias(true);
@@ -209,7 +209,7 @@ public class ClockWallpaperService extends WallpaperService {
                 this.size = sharedPreferences.getInt("size", 9);
             }
             if ("form".equals(key)) {
-                this.form = sharedPreferences.getInt("form", 0);
+                this.dateFormatIndex = sharedPreferences.getInt("form", 0);
             }
             if ("pos".equals(key)) {
                 this.position = sharedPreferences.getString("pos", "2");

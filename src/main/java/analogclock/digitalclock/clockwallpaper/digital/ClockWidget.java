@@ -21,7 +21,7 @@ public class ClockWidget extends AppWidgetProvider {
     public void onEnabled(Context context) {
         // From API 26 a service started this way must call startForeground shortly after it
         // starts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(new Intent(context, WidgetService.class));
         } else {
             context.startService(new Intent(context, WidgetService.class));
@@ -31,8 +31,6 @@ public class ClockWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        for (int appWidgetId : appWidgetIds) {
-        }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 }

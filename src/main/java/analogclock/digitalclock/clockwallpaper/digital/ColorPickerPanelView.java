@@ -87,13 +87,13 @@ public class ColorPickerPanelView extends View {
         this.patternDrawable.setBounds(Math.round(this.colorRect.left), Math.round(this.colorRect.top), Math.round(this.colorRect.right), Math.round(this.colorRect.bottom));
     }
 
-    public void setBorderColor(int color2) {
-        this.borderColor = color2;
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
         invalidate();
     }
 
-    public void setColor(int color2) {
-        this.color = color2;
+    public void setColor(int color) {
+        this.color = color;
         invalidate();
     }
 }

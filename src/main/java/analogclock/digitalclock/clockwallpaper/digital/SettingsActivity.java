@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -52,7 +51,6 @@ public class SettingsActivity extends AppCompatActivity {
     public SeekBar sizeSeekBar;
 
     public SettingsActivity() {
-        Boolean.valueOf(true);
     }
 
     @Override
@@ -74,11 +72,10 @@ public class SettingsActivity extends AppCompatActivity {
         findViewById(R.id.preview).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                int playInt = Build.VERSION.SDK_INT;
-                Intent shareIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                shareIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                Intent wallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(getApplicationContext(), ClockWallpaperService.class));
-                startActivity(shareIntent);
+                startActivity(wallpaperIntent);
             }
         });
 
@@ -111,7 +108,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         final SwitchCompat formatSwitch = (SwitchCompat) findViewById(R.id.format);
        
-        // The saved state is restored before the listener at the next step is attached. Restoring
+        // The saved state is restored before the listener below is attached. Restoring
         // therefore never runs that listener, which would clear the four dependent switches when
         // the saved value is false.
         formatSwitch.setChecked(prefs.getBoolean("24h", true));
@@ -316,7 +313,7 @@ public class SettingsActivity extends AppCompatActivity {
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                                 WindowManager.LayoutParams.MATCH_PARENT);
                         dialog.setContentView(R.layout.fontdailog);
-                        RadioGroup r = (RadioGroup) dialog
+                        RadioGroup fontGroup = (RadioGroup) dialog
                                 .findViewById(R.id.radioGroup1);
                         // "font" holds a string from "1" to "10", with "1" as the default. Each
                         // value maps to one radio button and one asset: "1" is radio0 with a.ttf,
@@ -326,54 +323,34 @@ public class SettingsActivity extends AppCompatActivity {
 
                         RadioButton rb0 = (RadioButton) dialog
                                 .findViewById(R.id.radio0);
-                        Typeface myTypeface0 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "a.ttf");
-                        rb0.setTypeface(myTypeface0);
+                        rb0.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "a.ttf"));
                         RadioButton rb1 = (RadioButton) dialog
                                 .findViewById(R.id.radio1);
-                        Typeface myTypeface1 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "b.ttf");
-                        rb1.setTypeface(myTypeface1);
+                        rb1.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "b.ttf"));
                         RadioButton rb2 = (RadioButton) dialog
                                 .findViewById(R.id.radio2);
-                        Typeface myTypeface2 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "c.ttf");
-                        rb2.setTypeface(myTypeface2);
+                        rb2.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "c.ttf"));
                         RadioButton rb3 = (RadioButton) dialog
                                 .findViewById(R.id.radio3);
-                        Typeface myTypeface3 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "d.ttf");
-                        rb3.setTypeface(myTypeface3);
+                        rb3.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "d.ttf"));
                         RadioButton rb4 = (RadioButton) dialog
                                 .findViewById(R.id.radio4);
-                        Typeface myTypeface4 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "e.ttf");
-                        rb4.setTypeface(myTypeface4);
+                        rb4.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "e.ttf"));
                         RadioButton rb5 = (RadioButton) dialog
                                 .findViewById(R.id.radio5);
-                        Typeface myTypeface5 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "f.ttf");
-                        rb5.setTypeface(myTypeface5);
+                        rb5.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "f.ttf"));
                         RadioButton rb6 = (RadioButton) dialog
                                 .findViewById(R.id.radio6);
-                        Typeface myTypeface6 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "g.ttf");
-                        rb6.setTypeface(myTypeface6);
+                        rb6.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "g.ttf"));
                         RadioButton rb7 = (RadioButton) dialog
                                 .findViewById(R.id.radio7);
-                        Typeface myTypeface7 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "h.ttf");
-                        rb7.setTypeface(myTypeface7);
+                        rb7.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "h.ttf"));
                         RadioButton rb8 = (RadioButton) dialog
                                 .findViewById(R.id.radio8);
-                        Typeface myTypeface8 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "i.ttf");
-                        rb8.setTypeface(myTypeface8);
+                        rb8.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "i.ttf"));
                         RadioButton rb9 = (RadioButton) dialog
                                 .findViewById(R.id.radio9);
-                        Typeface myTypeface9 = Typeface.createFromAsset(getApplicationContext().getAssets(),
-                                "j.ttf");
-                        rb9.setTypeface(myTypeface9);
+                        rb9.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "j.ttf"));
 
                         // The saved choice is checked before the group listener below is attached.
                         // Restoring the selection therefore neither commits nor dismisses the
@@ -408,7 +385,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                         }
 
-                        r.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                        fontGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
                                 // Button radioN stores the string N+1 (radio0 stores "1", radio9
@@ -471,8 +448,8 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                 });
       
-        Button df = (Button) findViewById(R.id.dateformat);
-        df.setOnClickListener(new View.OnClickListener() {
+        Button dateFormatButton = (Button) findViewById(R.id.dateformat);
+        dateFormatButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -500,11 +477,11 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
        
-        SwitchCompat clearSwitch = (SwitchCompat) findViewById(R.id.smtt);
+        SwitchCompat shadowSwitch = (SwitchCompat) findViewById(R.id.smtt);
         // "shadow" defaults to off. Unlike the four display switches above, this one is not tied
         // to the 24-hour switch.
-        clearSwitch.setChecked(prefs.getBoolean("shadow", false));
-        clearSwitch
+        shadowSwitch.setChecked(prefs.getBoolean("shadow", false));
+        shadowSwitch
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                     public void onCheckedChanged(CompoundButton buttonView,
@@ -712,14 +689,13 @@ public class SettingsActivity extends AppCompatActivity {
         // This panel starts with the stored "clockcolor" and is updated only from the picker
         // callback below.
         final ColorPickerPanelView clockColorPanel = (ColorPickerPanelView) findViewById(R.id.d);
-        clockColorPanel.setColor(prefs.getInt("clockcolor",
-                Color.parseColor("#000000")));
+        clockColorPanel.setColor(prefs.getInt("clockcolor", Color.BLACK));
         clockColorPanel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
-                        SettingsActivity.this, prefs.getInt("clockcolor", Color.parseColor("#000000")));
+                        SettingsActivity.this, prefs.getInt("clockcolor", Color.BLACK));
                 colorPickerDialog.show();
                 // The listener is assigned after show(). show() returns without waiting for the
                 // user, so the field is set before any color can be picked. Each pick updates both
@@ -750,8 +726,6 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        Boolean.valueOf(false);
-
         super.onStop();
     }
 

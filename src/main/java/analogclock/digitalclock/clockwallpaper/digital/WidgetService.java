@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.BatteryManager;
 import android.os.Binder;
@@ -50,7 +51,7 @@ public class WidgetService extends Service {
 	public boolean shadowEnabled;
 	public int clockSize;
 	public int clockColor;
-	public int clockForm;
+	public int dateFormatIndex;
 	public String font;
 	/**
 	 * While false, onDestroy on API 26+ schedules an immediate restart of this service; once true,
@@ -148,10 +149,10 @@ public class WidgetService extends Service {
 			shadowEnabled = preferences.getBoolean("shadow", true);
 			use24Hour = preferences.getBoolean("24h", false);
 			clockSize = preferences.getInt("size", 9); //9
-			clockColor = preferences.getInt("clockcolor", -1); //-1 white
+			clockColor = preferences.getInt("clockcolor", Color.WHITE);
 			font = preferences.getString("font", "1");
-			backgroundColor = preferences.getInt("bgcolor", -16777216);//-16777216 black
-			clockForm = preferences.getInt("form", 0);
+			backgroundColor = preferences.getInt("bgcolor", Color.BLACK);
+			dateFormatIndex = preferences.getInt("form", 0);
 			paint = new Paint();
 			paint.setAntiAlias(true);
 			paint.setStyle(Paint.Style.STROKE);
@@ -164,11 +165,11 @@ public class WidgetService extends Service {
 			screenWidth = metrics.widthPixels;
 			// Maps size 0..10 to (size+1)/11 of the screen width. The default 9 gives 10/11, about
 			// 909 px on a 1080 px screen, and size 10 fills the full width.
-			float clocksize = ((float) (clockSize + 1)) / 11.0f;
-			clockView.configure(screenWidth / 2, screenWidth / 2, (int) (screenWidth * clocksize),
+			float scale = ((float) (clockSize + 1)) / 11.0f;
+			clockView.configure(screenWidth / 2, screenWidth / 2, (int) (screenWidth * scale),
 					new Date(), paint, dateEnabled, dayEnabled, clockColor,
 					backgroundColor, use24Hour, shadowEnabled,  getBatteryPercent(),
-					secondsEnabled, batteryEnabled, clockForm, font);
+					secondsEnabled, batteryEnabled, dateFormatIndex, font);
 			// The view is never attached to a window, so it must be measured and laid out by hand
 			// before draw or it has no size.
 			clockView.measure(screenWidth, screenWidth);

@@ -1,7 +1,0 @@
-package app.common.text.util;
-
-public class StringUtils {
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-}
