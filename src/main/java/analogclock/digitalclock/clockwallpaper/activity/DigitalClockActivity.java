@@ -52,7 +52,7 @@ public class DigitalClockActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_digital_clock);
+        setContentView(R.layout.activity_digital_clock);
         AdManager.showBannerAd(this, "digital_screen_banner_ad", (FrameLayout) findViewById(R.id.fl_digitalscreen_banner_ad), (AppCompatImageView) findViewById(R.id.small_icon), (AppCompatTextView) findViewById(R.id.headlineTextView));
         // A process-wide static counter shared by the activities. It goes up each time this screen
         // is created.
@@ -73,25 +73,25 @@ public class DigitalClockActivity extends Activity {
         sizeSeekBar.setProgress(prefs.getInt("size", 9));
         sizeSeekBar.setOnSeekBarChangeListener(new DigitalClockSeekBarListener(this));
         // The 24-hour toggle. The four toggle listeners below also keep a reference to it.
-        ToggleButton toggleButton12 = (ToggleButton) findViewById(R.id.hr24Toggle);
-        toggleButton12.setChecked(prefs.getBoolean("24h", true));
+        ToggleButton hr24Toggle = (ToggleButton) findViewById(R.id.hr24Toggle);
+        hr24Toggle.setChecked(prefs.getBoolean("24h", true));
         secondToggle = (ToggleButton) findViewById(R.id.secondToggle);
         batteryToggle = (ToggleButton) findViewById(R.id.batteryToggle);
         dateToggle = (ToggleButton) findViewById(R.id.dateToggle);
         dayToggle = (ToggleButton) findViewById(R.id.dayToggle);
         // This is attached after setChecked, so restoring the saved state does not trigger the
         // listener or write the preference again.
-        toggleButton12.setOnCheckedChangeListener(new DigitalClockCheckedChangeListener(this, 0));
+        hr24Toggle.setOnCheckedChangeListener(new DigitalClockCheckedChangeListener(this, 0));
         // These four toggles use click listeners, which setChecked does not fire. All four default
         // to on; shadow defaults to off.
         secondToggle.setChecked(prefs.getBoolean("sec", true));
-        secondToggle.setOnClickListener(new DigitalClockToggleListener(this, toggleButton12, 0));
+        secondToggle.setOnClickListener(new DigitalClockToggleListener(this, hr24Toggle, 0));
         batteryToggle.setChecked(prefs.getBoolean("bat", true));
-        batteryToggle.setOnClickListener(new DigitalClockToggleListener(this, toggleButton12, 1));
+        batteryToggle.setOnClickListener(new DigitalClockToggleListener(this, hr24Toggle, 1));
         dateToggle.setChecked(prefs.getBoolean("date", true));
-        dateToggle.setOnClickListener(new DigitalClockToggleListener(this, toggleButton12, 2));
+        dateToggle.setOnClickListener(new DigitalClockToggleListener(this, hr24Toggle, 2));
         dayToggle.setChecked(prefs.getBoolean("day", true));
-        dayToggle.setOnClickListener(new DigitalClockToggleListener(this, toggleButton12, 3));
+        dayToggle.setOnClickListener(new DigitalClockToggleListener(this, hr24Toggle, 3));
         findViewById(R.id.chooseDate).setOnClickListener(new DigitalClockClickListener(this, 8));
         findViewById(R.id.chooseUrl).setOnClickListener(new DigitalClockClickListener(this, 9));
         ((ToggleButton) findViewById(R.id.shadowToggle)).setChecked(prefs.getBoolean("shadow", false));
@@ -100,53 +100,53 @@ public class DigitalClockActivity extends Activity {
 
         // The preset swatches always start with fixed resource colors. Only the custom swatch
         // further down reads a saved value.
-        ColorPickerPanelView colorPickerPanelView6 = (ColorPickerPanelView) findViewById(R.id.clockTextColorpicker);
-        colorPickerPanelView6.setColor(getResources().getColor(R.color.default_color));
-        colorPickerPanelView6.setOnClickListener(new DigitalClockClickListener(this, 7));
-        ColorPickerPanelView colorPickerPanelView2 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground);
-        colorPickerPanelView2.setColor(getResources().getColor(R.color.color_09));
+        ColorPickerPanelView colorPickerPanel = (ColorPickerPanelView) findViewById(R.id.clockTextColorpicker);
+        colorPickerPanel.setColor(getResources().getColor(R.color.default_color));
+        colorPickerPanel.setOnClickListener(new DigitalClockClickListener(this, 7));
+        ColorPickerPanelView backgroundPanel = (ColorPickerPanelView) findViewById(R.id.clockTextBackground);
+        backgroundPanel.setColor(getResources().getColor(R.color.color_09));
         findViewById(R.id.clockTextBackground).setOnClickListener(new DigitalClockClickListener(this, 10));
-        ColorPickerPanelView colorPickerPanelView = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_1);
-        colorPickerPanelView.setColor(getResources().getColor(R.color.color_1));
+        ColorPickerPanelView backgroundPanel1 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_1);
+        backgroundPanel1.setColor(getResources().getColor(R.color.color_1));
         findViewById(R.id.clockTextBackground_1).setOnClickListener(new DigitalClockClickListener(this, 11));
-        ColorPickerPanelView colorPickerPanelView7 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_2);
-        colorPickerPanelView7.setColor(getResources().getColor(R.color.color_2));
+        ColorPickerPanelView backgroundPanel2 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_2);
+        backgroundPanel2.setColor(getResources().getColor(R.color.color_2));
         findViewById(R.id.clockTextBackground_2).setOnClickListener(new DigitalClockClickListener(this, 12));
-        ColorPickerPanelView colorPickerPanelView8 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_3);
-        colorPickerPanelView8.setColor(getResources().getColor(R.color.color_3));
+        ColorPickerPanelView backgroundPanel3 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_3);
+        backgroundPanel3.setColor(getResources().getColor(R.color.color_3));
         findViewById(R.id.clockTextBackground_3).setOnClickListener(new DigitalClockClickListener(this, 13));
-        ColorPickerPanelView colorPickerPanelView9 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_4);
-        colorPickerPanelView9.setColor(getResources().getColor(R.color.color_4));
+        ColorPickerPanelView backgroundPanel4 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_4);
+        backgroundPanel4.setColor(getResources().getColor(R.color.color_4));
         findViewById(R.id.clockTextBackground_4).setOnClickListener(new DigitalClockClickListener(this, 14));
-        ColorPickerPanelView colorPickerPanelView10 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_5);
-        colorPickerPanelView10.setColor(getResources().getColor(R.color.color_5));
+        ColorPickerPanelView backgroundPanel5 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_5);
+        backgroundPanel5.setColor(getResources().getColor(R.color.color_5));
         findViewById(R.id.clockTextBackground_5).setOnClickListener(new DigitalClockClickListener(this, 15));
-        ColorPickerPanelView colorPickerPanelView11 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_6);
-        colorPickerPanelView11.setColor(getResources().getColor(R.color.color_6));
+        ColorPickerPanelView backgroundPanel6 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_6);
+        backgroundPanel6.setColor(getResources().getColor(R.color.color_6));
         findViewById(R.id.clockTextBackground_6).setOnClickListener(new DigitalClockClickListener(this, 16));
-        ColorPickerPanelView colorPickerPanelView12 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_7);
-        colorPickerPanelView12.setColor(getResources().getColor(R.color.color_7));
+        ColorPickerPanelView backgroundPanel7 = (ColorPickerPanelView) findViewById(R.id.clockTextBackground_7);
+        backgroundPanel7.setColor(getResources().getColor(R.color.color_7));
         findViewById(R.id.clockTextBackground_7).setOnClickListener(new DigitalClockClickListener(this, 17));
-        ColorPickerPanelView colorPickerPanelView13 = (ColorPickerPanelView) findViewById(R.id.clockTextColor);
-        colorPickerPanelView13.setColor(getResources().getColor(R.color.color_10));
+        ColorPickerPanelView textColorPanel = (ColorPickerPanelView) findViewById(R.id.clockTextColor);
+        textColorPanel.setColor(getResources().getColor(R.color.color_10));
         findViewById(R.id.clockTextColor).setOnClickListener(new DigitalClockClickListener(this, 1));
 
-        ColorPickerPanelView colorPickerPanelView14 = (ColorPickerPanelView) findViewById(R.id.clockTextColor_1);
-        colorPickerPanelView14.setColor(getResources().getColor(R.color.color_11));
+        ColorPickerPanelView textColorPanel1 = (ColorPickerPanelView) findViewById(R.id.clockTextColor_1);
+        textColorPanel1.setColor(getResources().getColor(R.color.color_11));
         findViewById(R.id.clockTextColor_1).setOnClickListener(new DigitalClockClickListener(this, 3));
 
-        ColorPickerPanelView colorPickerPanelView15 = (ColorPickerPanelView) findViewById(R.id.clockTextColor_2);
-        colorPickerPanelView15.setColor(getResources().getColor(R.color.color_12));
+        ColorPickerPanelView textColorPanel2 = (ColorPickerPanelView) findViewById(R.id.clockTextColor_2);
+        textColorPanel2.setColor(getResources().getColor(R.color.color_12));
         findViewById(R.id.clockTextColor_2).setOnClickListener(new DigitalClockClickListener(this, 4));
 
-        ColorPickerPanelView colorPickerPanelView16 = (ColorPickerPanelView) findViewById(R.id.clockTextColor_3);
-        colorPickerPanelView16.setColor(getResources().getColor(R.color.color_13));
+        ColorPickerPanelView textColorPanel3 = (ColorPickerPanelView) findViewById(R.id.clockTextColor_3);
+        textColorPanel3.setColor(getResources().getColor(R.color.color_13));
         findViewById(R.id.clockTextColor_3).setOnClickListener(new DigitalClockClickListener(this, 5));
 
         // The custom swatch shows the saved "clockcolor", or black when none is stored. Its click
         // handler is on clockTextCustomColor_id, not on the swatch view.
-        ColorPickerPanelView colorPickerPanelView17 = (ColorPickerPanelView) findViewById(R.id.clockTextCustomColor);
-        colorPickerPanelView17.setColor(prefs.getInt("clockcolor", Color.parseColor("#000000")));
+        ColorPickerPanelView customColorPanel = (ColorPickerPanelView) findViewById(R.id.clockTextCustomColor);
+        customColorPanel.setColor(prefs.getInt("clockcolor", Color.BLACK));
         findViewById(R.id.clockTextCustomColor_id).setOnClickListener(new DigitalClockClickListener(this, 6));
 
 

@@ -44,7 +44,7 @@ public class DigitalClockClickListener implements View.OnClickListener {
             case 6:
                 final ColorPickerPanelView customPanel = (ColorPickerPanelView) activity.findViewById(R.id.clockTextCustomColor);
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity,
-                        activity.prefs.getInt("clockcolor", Color.parseColor("#000000")));
+                        activity.prefs.getInt("clockcolor", Color.BLACK));
                 colorPickerDialog.show();
                 colorPickerDialog.onColorChangedListener = new ColorPickerDialog.OnColorChangedListener() {
                     @Override

@@ -4,12 +4,12 @@ import adlistener.ScreenAdListener;
 
 import analogclock.digitalclock.clockwallpaper.MyApplication;
 import analogclock.digitalclock.clockwallpaper.R;
-import analogclock.digitalclock.clockwallpaper.model.AppData;
 import analogclock.digitalclock.clockwallpaper.model.ImageData;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -50,13 +50,13 @@ public class DigitalStyleActivity extends AppCompatActivity {
      * also increments the session count that the frequency check compares against.
      */
     public final void showNativeAd(FrameLayout frameLayout) {
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.ad_unified, null);
         Glide.with(this).load(SplashActivity.nativeAdsData.getAdAppIcon()).into((AppCompatImageView) nativeAdView.findViewById(R.id.ad_app_icon));
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_headline)).setText(SplashActivity.nativeAdsData.getAdHeadline());
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_body)).setText(SplashActivity.nativeAdsData.getAdBody());
         ((AppCompatButton) nativeAdView.findViewById(R.id.ad_call_to_action)).setText(SplashActivity.nativeAdsData.getAdCallToActionText());
-        nativeAdView.findViewById(R.id.bg).setVisibility(0);
+        nativeAdView.findViewById(R.id.bg).setVisibility(View.VISIBLE);
         nativeAdView.findViewById(R.id.bg).setOnClickListener(new DigitalStyleClickListener(this, 1));
         nativeAdView.findViewById(R.id.ad_call_to_action).setOnClickListener(new DigitalStyleClickListener(this, 2));
         nativeAdView.findViewById(R.id.close).setOnClickListener(new DigitalStyleClickListener(this, 3));
@@ -69,29 +69,28 @@ public class DigitalStyleActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_digital_style);
+        setContentView(R.layout.activity_digital_style);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         // Every enabled entry named "digitstyle_screen_native_ad" is handled. Duplicate names each
         // get their own pass.
         for (int i = 0; i < SplashActivity.adsDataList.size(); i++) {
-            if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getAdsName().equals("digitstyle_screen_native_ad") && ((AppData.AdsData) SplashActivity.adsDataList.get(i)).isEnableAds()) {
+            if (SplashActivity.adsDataList.get(i).getAdsName().equals("digitstyle_screen_native_ad") && SplashActivity.adsDataList.get(i).isEnableAds()) {
                 // An ad appears only while the display count is below the configured frequency.
                 // With frequency 3, the fourth visit hides the placeholder.
-                if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getFrequency() > MyApplication.digitStyleNativeAdCount) {
-                    if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getPublishers().equals("cross_promotion")) {
+                if (SplashActivity.adsDataList.get(i).getFrequency() > MyApplication.digitStyleNativeAdCount) {
+                    if (SplashActivity.adsDataList.get(i).getPublishers().equals("cross_promotion")) {
                         showNativeAd(frameLayout);
-                    } else if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getPublishers().equals("ad_unit")) {
+                    } else if (SplashActivity.adsDataList.get(i).getPublishers().equals("ad_unit")) {
                         // Falls back to the native_ad_unit_id string resource when the entry has
                         // no id.
-                        AdLoader.Builder builder = new AdLoader.Builder(this, ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() != null ? ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() : getString(R.string.native_ad_unit_id));
+                        AdLoader.Builder builder = new AdLoader.Builder(this, SplashActivity.adsDataList.get(i).getIdAds() != null ? SplashActivity.adsDataList.get(i).getIdAds() : getString(R.string.native_ad_unit_id));
                         builder.withAdListener(new ScreenAdListener(this, 5, frameLayout));
                         builder.forNativeAd(new DigitalStyleNativeAdLoadedListener(this, i, frameLayout));
-                        AdLoader adLoader = builder.build();
-                        adLoader.loadAd(new AdRequest.Builder().build());
+                        builder.build().loadAd(new AdRequest.Builder().build());
                     }
                 } else {
-                    // 4 is View.INVISIBLE, so the placeholder keeps its space in the layout.
-                    frameLayout.setVisibility(4);
+                    // INVISIBLE keeps the placeholder's space in the layout.
+                    frameLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -4,12 +4,12 @@ import adlistener.ScreenAdListener;
 
 import analogclock.digitalclock.clockwallpaper.MyApplication;
 import analogclock.digitalclock.clockwallpaper.R;
-import analogclock.digitalclock.clockwallpaper.model.AppData;
 import analogclock.digitalclock.clockwallpaper.model.HandStyleImageData;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -52,13 +52,13 @@ public class HandStyleActivity extends AppCompatActivity {
      * handStyleNativeAdCount, which caps how many times it shows.
      */
     public final void showNativeAd(FrameLayout frameLayout) {
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.ad_unified, null);
         Glide.with(this).load(SplashActivity.nativeAdsData.getAdAppIcon()).into((AppCompatImageView) nativeAdView.findViewById(R.id.ad_app_icon));
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_headline)).setText(SplashActivity.nativeAdsData.getAdHeadline());
         ((AppCompatTextView) nativeAdView.findViewById(R.id.ad_body)).setText(SplashActivity.nativeAdsData.getAdBody());
         ((AppCompatButton) nativeAdView.findViewById(R.id.ad_call_to_action)).setText(SplashActivity.nativeAdsData.getAdCallToActionText());
-        nativeAdView.findViewById(R.id.bg).setVisibility(0);
+        nativeAdView.findViewById(R.id.bg).setVisibility(View.VISIBLE);
         nativeAdView.findViewById(R.id.bg).setOnClickListener(new HandStyleClickListener(this, 1));
         nativeAdView.findViewById(R.id.ad_call_to_action).setOnClickListener(new HandStyleClickListener(this, 2));
         nativeAdView.findViewById(R.id.close).setOnClickListener(new HandStyleClickListener(this, 3));
@@ -73,31 +73,30 @@ public class HandStyleActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // This reuses activity_digital_style. The ids below must therefore stay present in that
         // layout.
-        setContentView((int) R.layout.activity_digital_style);
+        setContentView(R.layout.activity_digital_style);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         // Every enabled entry named "handstyle_screen_native_ad" is processed, one pass per
         // matching entry.
         for (int i = 0; i < SplashActivity.adsDataList.size(); i++) {
-            if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getAdsName().equals("handstyle_screen_native_ad") && ((AppData.AdsData) SplashActivity.adsDataList.get(i)).isEnableAds()) {
+            if (SplashActivity.adsDataList.get(i).getAdsName().equals("handstyle_screen_native_ad") && SplashActivity.adsDataList.get(i).isEnableAds()) {
                 // Shows an ad only while the count is below the frequency. A frequency of 0 always
                 // hides the placeholder.
-                if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getFrequency() > MyApplication.handStyleNativeAdCount) {
-                    if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getPublishers().equals("cross_promotion")) {
+                if (SplashActivity.adsDataList.get(i).getFrequency() > MyApplication.handStyleNativeAdCount) {
+                    if (SplashActivity.adsDataList.get(i).getPublishers().equals("cross_promotion")) {
                         showNativeAd(frameLayout);
-                    } else if (((AppData.AdsData) SplashActivity.adsDataList.get(i)).getPublishers().equals("ad_unit")) {
+                    } else if (SplashActivity.adsDataList.get(i).getPublishers().equals("ad_unit")) {
                         // Uses the entry's ad id, or the native_ad_unit_id resource when that id
                         // is null.
-                        AdLoader.Builder builder = new AdLoader.Builder(this, ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() != null ? ((AppData.AdsData) SplashActivity.adsDataList.get(i)).getIdAds() : getString(R.string.native_ad_unit_id));
+                        AdLoader.Builder builder = new AdLoader.Builder(this, SplashActivity.adsDataList.get(i).getIdAds() != null ? SplashActivity.adsDataList.get(i).getIdAds() : getString(R.string.native_ad_unit_id));
                         // Case 6 here, where the digit-style screen passes 5, along with the same
                         // placeholder frame.
                         builder.withAdListener(new ScreenAdListener(this, 6, frameLayout));
                         builder.forNativeAd(new HandStyleNativeAdLoadedListener(this, i, frameLayout));
-                        AdLoader adLoader = builder.build();
-                        adLoader.loadAd(new AdRequest.Builder().build());
+                        builder.build().loadAd(new AdRequest.Builder().build());
                     }
                 } else {
-                    // 4 is View.INVISIBLE, so the area stays reserved but blank.
-                    frameLayout.setVisibility(4);
+                    // INVISIBLE keeps the area reserved but blank.
+                    frameLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }

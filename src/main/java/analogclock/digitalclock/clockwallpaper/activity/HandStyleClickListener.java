@@ -3,6 +3,7 @@ package analogclock.digitalclock.clockwallpaper.activity;
 import analogclock.digitalclock.clockwallpaper.R;
 import analogclock.digitalclock.clockwallpaper.model.HandStyleImageData;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -27,7 +28,7 @@ public class HandStyleClickListener implements View.OnClickListener {
             case 0:
                 // Saved where the analog wallpaper reads its hands and dial: drawable ids.
                 HandStyleImageData item = (HandStyleImageData) activity.imageList.get(activity.adapter.selectedPosition);
-                SharedPreferences.Editor editor = activity.getSharedPreferences("CLOCK_WALLPAPER", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("CLOCK_WALLPAPER", Context.MODE_PRIVATE).edit();
                 editor.putInt("hourstyleimage", item.hourImage);
                 editor.putInt("minstyleimage", item.minuteImage);
                 editor.putInt("secStyleimage", item.secondImage);

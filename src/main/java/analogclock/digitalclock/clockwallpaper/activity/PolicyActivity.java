@@ -13,7 +13,7 @@ public class PolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_privacy_policy);
+        setContentView(R.layout.activity_privacy_policy);
         ((WebView) findViewById(R.id.mWebView)).loadUrl("https://app-policy.example/home");
         // The back icon is handled by ScreenClickListener with case 2.
         findViewById(R.id.AppCompatImageView2).setOnClickListener(new ScreenClickListener(this, 2));
